@@ -1,0 +1,106 @@
+package com.mivaro.tv.lotteryticket;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.mivaro.tv.lotteryticket.model.UserManager;
+import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
+import com.mivaro.tv.lotteryticket.network.impl.common.AppContextHolder;
+import com.mivaro.tv.lotteryticket.util.AppUtils;
+import com.mivaro.tv.lotteryticket.util.DateUtil;
+import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
+import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+
+import java.util.Date;
+
+public class LotteryTicketApplication extends Application {
+
+    private String dateString = "";
+    private Date date;
+
+    private boolean running = false;
+
+    private int screenWidth;
+    private int screenHeight;
+
+    private float density;
+
+    private static LotteryTicketApplication instance;
+
+    public static LotteryTicketApplication getInstance() {
+        return instance;
+    }
+
+    public final boolean isRunning() {
+        return running;
+    }
+
+    public final void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public final int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public final String getDateString() {
+
+        if (dateString.length() == 0) {
+            dateString = DateUtil.getDateString();
+        }
+
+        return dateString;
+    }
+
+    public final void setDateString(String dateString) {
+        this.dateString = dateString;
+    }
+
+    public final Date getDate() {
+
+        if (date == null) {
+            date = DateUtil.getDate();
+        }
+        return date;
+    }
+
+    public final void setDate(Date date) {
+        this.date = date;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        instance = this;
+
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
+        density = getResources().getDisplayMetrics().density;
+
+        ScreenAdapter.init(this);
+
+        // 网络请求初始化
+        NetworkClient.getInstance().init(this);
+
+        AppUtils.setContext(this);
+
+        AppContextHolder.init(this);
+
+        UserManager.instance().init(this);
+
+        ToastUtil2.init(this);
+
+    }
+
+    public final void finishApp() {
+        running = false;
+        sendBroadcast(new Intent("com.mivaro.tv.lotteryticket.intent.action.FINISH"));
+    }
+
+}

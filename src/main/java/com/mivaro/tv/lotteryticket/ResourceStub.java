@@ -1,0 +1,4 @@
+package com.mivaro.tv.lotteryticket;
+
+public final class ResourceStub {
+}

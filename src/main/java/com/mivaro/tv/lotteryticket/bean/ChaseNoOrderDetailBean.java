@@ -1,0 +1,6 @@
+package com.mivaro.tv.lotteryticket.bean;
+
+//追号单明细bean
+public class ChaseNoOrderDetailBean 
+{
+}

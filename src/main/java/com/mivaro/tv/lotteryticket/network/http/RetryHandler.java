@@ -1,0 +1,45 @@
+package com.mivaro.tv.lotteryticket.network.http;
+
+import java.io.IOException;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.NoHttpResponseException;
+import org.apache.http.client.HttpRequestRetryHandler;
+import org.apache.http.protocol.ExecutionContext;
+import org.apache.http.protocol.HttpContext;
+
+/**
+ * Allows at most three attempts per request. SSL handshake failures are never retried, and a
+ * missing response always is. Other I/O errors are retried as well: for requests with a body this
+ * holds whenever the exception is non-null.
+ */
+final class RetryHandler implements HttpRequestRetryHandler {
+    RetryHandler(NetworkClient owner) {
+    }
+
+    @Override
+    public final boolean retryRequest(IOException exception, int executionCount, HttpContext context) {
+        boolean acceptContext;
+        // executionCount starts at 1 for the first failed attempt, so counts 1 and 2 may retry.
+        if (executionCount < 3) {
+            if (exception instanceof NoHttpResponseException) {
+                acceptContext = true;
+            } else if (exception instanceof SSLHandshakeException) {
+                acceptContext = false;
+            } else {
+                acceptContext = context.getAttribute(ExecutionContext.HTTP_REQUEST)
+                        instanceof HttpEntityEnclosingRequest;
+                if (!acceptContext) {
+                    acceptContext = true;
+                } else {
+                    acceptContext = exception != null;
+                }
+            }
+        } else {
+            acceptContext = false;
+        }
+        return acceptContext;
+    }
+}

@@ -1,0 +1,59 @@
+package com.mivaro.tv.lotteryticket.network.impl;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.mivaro.tv.lotteryticket.config.UrlConfig;
+import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * 注册请求2（验证手机号）
+ */
+public final class RegisterRequest2 extends ApiRequest {
+
+    /**
+     * 手机号
+     */
+    private String mobileNum;
+
+    /**
+     * 注册请求2
+     * 
+     * @param context
+     * @param mobileNum 手机号
+     */
+    public RegisterRequest2(Context context, String mobileNum) {
+        super(context);
+        this.mobileNum = mobileNum;
+    }
+
+    @Override
+    protected Object parseResponse(String response) {
+        // Unlike LoginRequest2, a malformed reply is not caught here, so Gson's
+        // JsonSyntaxException reaches the caller.
+        RegisterResultNew result = new Gson().fromJson(response,
+                RegisterResultNew.class);
+        return result;
+    }
+
+    @Override
+    protected String getUrl() {
+        return UrlConfig.verifyPhoneUrl;
+    }
+
+    @Override
+    protected List<NameValuePair> getFormParams() {
+        List<NameValuePair> formParamList = new ArrayList<NameValuePair>();
+        // The key is spelled mobilenum in lower case, while EncryptedRegisterRequest sends
+        // mobileNum. Keep each spelling as it stands.
+        formParamList.add(new BasicNameValuePair("mobilenum", mobileNum));
+        return formParamList;
+    }
+
+}

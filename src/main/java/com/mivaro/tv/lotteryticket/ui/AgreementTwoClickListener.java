@@ -1,0 +1,17 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class AgreementTwoClickListener implements View.OnClickListener {
+    final ActivityLogin activity;
+    AgreementTwoClickListener(ActivityLogin activityLogin) {
+        this.activity = activityLogin;
+    }
+    @Override
+    public final void onClick(View v) {
+        Intent i = new Intent(activity, ActivityAgreement.class);
+        i.putExtra("agreement", "2");
+        activity.startActivity(i);
+    }
+}

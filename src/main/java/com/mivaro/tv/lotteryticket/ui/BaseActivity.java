@@ -1,0 +1,103 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
+import com.umeng.analytics.MobclickAgent;
+
+public abstract class BaseActivity extends FragmentActivity {
+
+  private final String tag = "activity";
+  
+  private final String simpleName = this.getClass().getSimpleName();
+
+  private BroadcastReceiver finishReceiver = new FinishReceiver(this);
+
+  protected static void setViewPadding(int pLeft, int pTop, int pRight, int pBottom, View view) {
+    ScreenAdapter.setPadding(view, pLeft, pTop, pRight, pBottom);
+  }
+
+  protected static void setViewMargin(int pLeft, int pTop, int pRight, int pBottom, View view) {
+    ScreenAdapter.setMargin(view, pLeft, pTop, pRight, pBottom);
+  }
+
+  @Override
+  protected void finalize() throws Throwable {
+    String.format("finalize %s", this.simpleName);
+
+    super.finalize();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    String.format("onCreate %s", this.simpleName);
+
+    // 统一字体大小
+    Configuration newConfig = new Configuration();
+    newConfig.setToDefaults();
+    Resources resources = getResources();
+    resources.updateConfiguration(newConfig, resources.getDisplayMetrics());
+
+    IntentFilter finsishFilter = new IntentFilter();
+    finsishFilter.addAction("com.mivaro.tv.lotteryticket.intent.action.FINISH");
+    registerReceiver(finishReceiver, finsishFilter);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+
+    unregisterReceiver(finishReceiver);
+
+    String.format("onDestroy %s", this.simpleName);
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    String.format("onNewIntent %s", this.simpleName);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    String.format("onPause %s", this.simpleName);
+    // 友盟统计页面隐藏
+    MobclickAgent.onPause(this);
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    String.format("onRestart %s", this.simpleName);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    String.format("onResume %s", this.simpleName);
+    // 友盟统计页面展示
+    MobclickAgent.onResume(this);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    String.format("onStart %s", this.simpleName);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    String.format("onStop %s", this.simpleName);
+  }
+}

@@ -1,0 +1,26 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.os.Message;
+
+final class CountdownThread extends Thread {
+
+	final ActivityLogin activity;
+
+	CountdownThread(ActivityLogin activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Sleeps countdownDuration seconds, then sends message 1 to end the countdown. An
+			// interrupt skips the message.
+			Thread.sleep(activity.countdownDuration * 1000);
+			Message message = activity.countdownHandler.obtainMessage();
+			message.what = 1;
+			activity.countdownHandler.sendMessage(message);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}

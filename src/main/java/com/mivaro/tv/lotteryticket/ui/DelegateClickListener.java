@@ -1,0 +1,14 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.view.View;
+
+final class DelegateClickListener implements View.OnClickListener {
+    final ActivityLogin activity;
+    DelegateClickListener(ActivityLogin activityLogin) {
+        this.activity = activityLogin;
+    }
+    @Override
+    public final void onClick(View v) {
+        activity.clickHandler.handleClick();
+    }
+}

@@ -1,0 +1,39 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import com.mivaro.tv.lotteryticket.ui.view.ConfirmCallback;
+
+/**
+ * 优惠选择结果回调
+ * 
+ */
+final class HomeAmountCallback implements ConfirmCallback {
+	final HomeActivity activity;
+
+	HomeAmountCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDismissed() {
+		// 没有选择优惠
+		activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
+				activity.lotteryType, activity.amount, activity.multiple, 0, "");
+	}
+
+	@Override
+	public final void onCouponsApplied(double price, String code) {
+		if (price > 0 && code.length() > 0) {
+			activity.price = price;
+			activity.couponCode = code;
+			activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
+					activity.lotteryType, activity.amount, activity.multiple, activity.price, activity.couponCode);
+		}
+	}
+
+	@Override
+	public final void onSelectionChanged(boolean status) {
+		if (status) {
+			activity.resetOrderLock();
+		}
+	}
+}

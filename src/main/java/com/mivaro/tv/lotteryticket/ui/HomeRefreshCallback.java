@@ -1,0 +1,21 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import com.mivaro.tv.lotteryticket.ui.view.PayClickCallback;
+
+/**
+ * 点击支付后开始下单
+ * 
+ */
+final class HomeRefreshCallback implements PayClickCallback {
+	final HomeActivity activity;
+
+	HomeRefreshCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPayClicked() {
+		activity.startOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
+				activity.lotteryType, activity.amount, activity.multiple);
+	}
+}

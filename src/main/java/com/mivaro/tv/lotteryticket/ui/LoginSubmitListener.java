@@ -1,0 +1,66 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.mivaro.tv.lotteryticket.R;
+import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+//登录按钮的事件侦听
+final class LoginSubmitListener implements View.OnClickListener {
+	final ActivityLogin activity;
+
+	LoginSubmitListener(ActivityLogin activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		String name = activity.accountEdit.getText().toString().trim();
+		String pwd = activity.passwordEdit.getText().toString().trim();
+		if (TextUtils.isEmpty(name)) {
+			ToastUtil2.show(R.string.error_name); /* 用户名不能为空 */
+			activity.accountEdit.setFocusable(true);
+			activity.accountEdit.requestFocus();
+		} else if (TextUtils.isEmpty(pwd)) {
+			// 账号为12位数字时单独提示
+			boolean flag = false;
+			Pattern idcardPattern = Pattern.compile("[0-9]{12}$");
+			Matcher matcher = idcardPattern.matcher(name);
+			flag = matcher.matches();
+
+			if (flag) {
+				ToastUtil2.show(R.string.account_card_error);
+			} else {
+				ToastUtil2.show(R.string.error_pwd); /* 密码不能为空 */
+				activity.passwordEdit.setFocusable(true);
+				activity.passwordEdit.requestFocus();
+			}
+		} else if (pwd.length() < 6 || pwd.length() > 20) {
+			if (activity.passwordErrorCount >= 3) {
+				ToastUtil2.show(R.string.logon_error);
+				activity.passwordEdit.postDelayed(new LoginAttemptResetRunnable(this), 10000L);
+			} else {
+				activity.passwordErrorCount++;
+				ToastUtil2.show(R.string.logon_password_error);
+			}
+		} else {
+			activity.passwordErrorCount = 0;
+			if (activity.verifyCodeFlag > 0) {
+				activity.verifyCode = activity.verifyCodeEdit.getText().toString().trim();
+				if (TextUtils.isEmpty(activity.verifyCode)) {
+					ToastUtil2.show(R.string.error_verify_code); /* 验证码不能为空 */
+					activity.verifyCodeEdit.setFocusable(true);
+					activity.verifyCodeEdit.requestFocus();
+					return;
+				}
+			}
+			activity.account = name;
+			activity.password = pwd;
+			activity.login(name, pwd, activity.verifyCode);
+		}
+	}
+}

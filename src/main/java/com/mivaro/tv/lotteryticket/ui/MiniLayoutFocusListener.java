@@ -1,0 +1,23 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.mivaro.tv.lotteryticket.R;
+
+final class MiniLayoutFocusListener implements View.OnFocusChangeListener {
+    final ActivityLogin   activity;
+    private final LinearLayout layout;
+    MiniLayoutFocusListener(ActivityLogin activityLogin, LinearLayout miniLayout) {
+        this.activity = activityLogin;
+        this.layout = miniLayout;
+    }
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            layout.setBackgroundResource(R.drawable.bg_mini_light);
+        } else {
+            layout.setBackgroundDrawable(null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.widget.PopupWindow;
+
+import com.mivaro.tv.lotteryticket.R;
+
+final class PopupDismissListener implements PopupWindow.OnDismissListener {
+
+	final ActivityLogin activity;
+
+	PopupDismissListener(ActivityLogin activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDismiss() {
+
+		activity.accountView.setBackgroundResource(R.drawable.account_bg_light);
+		activity.selectedPosition = -1;
+	}
+}

@@ -1,0 +1,41 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.text.TextUtils;
+
+import com.mivaro.tv.lotteryticket.R;
+import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
+import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+
+final class RegisterErrorCallback implements ResultCallback {
+    final ActivityLogin activity;
+    RegisterErrorCallback(ActivityLogin activityLogin) {
+        this.activity =activityLogin;
+    }
+    @Override
+    public final void onSuccess(Object result) {
+        RegisterResultNew registerResult = (RegisterResultNew) result;
+        if (registerResult != null) {
+            if ( "1002".equals(registerResult.getReturnCode())) {
+                activity.register(activity.phone, activity.password);
+            } else if ( "1101".equals(registerResult.getReturnCode())) {
+                ToastUtil2.show(R.string.error_1101);
+            } else if ( "1101".equals(registerResult.getReturnCode())) {
+                ToastUtil2.show(R.string.error_1101);
+            } else if ( "1103".equals(registerResult.getReturnCode())) {
+                ToastUtil2.show(R.string.error_1103);
+            } else if ( "1107".equals(registerResult.getReturnCode())) {
+                ToastUtil2.show(R.string.error_1107);
+            }  else {
+                if (registerResult != null && !TextUtils.isEmpty(registerResult.getReturnMessage())) {
+                    ToastUtil2.show(registerResult.getReturnMessage());
+                }
+            }
+        } else {
+            ToastUtil2.show(R.string.network_error);
+        }
+    }
+    @Override
+    public final void onFailure(Object result) {
+    }
+}

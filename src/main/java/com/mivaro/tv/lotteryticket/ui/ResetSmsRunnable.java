@@ -1,0 +1,12 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+final class ResetSmsRunnable  implements Runnable {
+    final SmsCodeCallback callback;
+    ResetSmsRunnable( SmsCodeCallback smsCodeCallback ) {
+        this.callback = smsCodeCallback;
+    }
+    @Override
+    public final void run() {
+        callback.activity.handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,54 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mivaro.tv.lotteryticket.R;
+import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.Validator;
+
+final class SendSmsClickListener implements View.OnClickListener {
+    final ActivityLogin activity;
+    private final EditText passwordInput;
+    SendSmsClickListener(ActivityLogin activityLogin, EditText pwdInput) {
+        this.activity = activityLogin;
+        this.passwordInput = pwdInput;
+    }
+    @Override
+    public final void onClick(View v) {
+        activity.smsCountdown = activity.smsCountdownStart;
+        activity.smsCodeInput.setText("");
+        String str = activity.phoneInput.getText().toString().trim();// 获取账户名
+        if (TextUtils.isEmpty(str)) {
+            ToastUtil2.show(R.string.error_phone);
+            activity.phoneInput.setFocusable(true);
+            activity.phoneInput.requestFocus();
+        } else if (activity.phoneInput.length() < 11 || activity.phoneInput.length() > 11) {
+            ToastUtil2.show(R.string.error_phone_length);
+            activity.phoneInput.setFocusable(true);
+            activity.phoneInput.requestFocus();
+        } else if (!Validator.isPhoneNumber(str)) {
+            ToastUtil2.show(R.string.error_phone_expr);
+            activity.phoneInput.setFocusable(true);
+            activity.phoneInput.requestFocus();
+        } else {
+            String pwdString = passwordInput.getText().toString().trim();
+            if (TextUtils.isEmpty(pwdString)) {
+                ToastUtil2.show(R.string.error_pwd);
+                passwordInput.setFocusable(true);
+                passwordInput.requestFocus();
+            } else if (!Validator.isPassword(pwdString)) { // 密码格式不符
+                ToastUtil2.show(R.string.password_error);
+                passwordInput.setFocusable(true);
+                passwordInput.requestFocus();
+            } else {
+
+                activity.smsCodeButton.setEnabled(false);
+                activity.smsCodeButton.setText(R.string.message_sms_5);// 设置按钮为不可用
+                activity.phone = str;
+                activity.requestSmsCode();
+            }
+        }
+    }
+}

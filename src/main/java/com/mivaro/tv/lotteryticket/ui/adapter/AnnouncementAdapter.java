@@ -1,0 +1,530 @@
+package com.mivaro.tv.lotteryticket.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.mivaro.tv.lotteryticket.R;
+import com.mivaro.tv.lotteryticket.config.ModelConfig$LotteryType;
+import com.mivaro.tv.lotteryticket.model.AnnouncementItemModel;
+import com.mivaro.tv.lotteryticket.model.SportAnnouncementItemModel;
+import com.mivaro.tv.lotteryticket.util.DateUtil;
+import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
+
+import java.util.List;
+
+/**
+ * Shows draw results. SportFootball rows use the match detail layout. Every other type uses the
+ * ball row plus a prize panel that expands only for the selected position.
+ */
+public final class AnnouncementAdapter extends GenericAdapter<Object> {
+	private Context context;
+	private LayoutInflater inflater;
+	/**
+	 * -1 means no row is expanded.
+	 */
+	int selectedPosition = -1;
+	BettingCallback listener = null;
+	private View expandedView = null;
+	private ModelConfig$LotteryType lotteryType;
+	private String[] codes;
+
+	public AnnouncementAdapter(Context context) {
+		this.context = context;
+		inflater = LayoutInflater.from(this.context);
+
+	}
+
+	/**
+	 * Choosing the already-selected row collapses it, and any other position replaces the
+	 * selection. Nothing is redrawn here; rows change only on their next getView.
+	 */
+	public void toggleSelected(final int selectedPosition) {
+
+		if (this.selectedPosition != selectedPosition) {
+			this.selectedPosition = selectedPosition;
+		} else {
+			this.selectedPosition = -1;
+		}
+
+	}
+
+	/**
+	 * Replaces every item. lotteryType applies to all rows, so the list must hold a single type.
+	 */
+	public void setData(ModelConfig$LotteryType lotteryType, List<Object> elements) {
+		clear();
+		addItems(elements);
+		this.lotteryType = lotteryType;
+	}
+
+	public void setListener(BettingCallback paramsBettingCallback) {
+		this.listener = paramsBettingCallback;
+	}
+
+	public int getSelectedPosition() {
+		return selectedPosition;
+	}
+
+	/**
+	 * Appends items without clearing and keeps the selection. The new lotteryType also governs the
+	 * rows already in the list.
+	 */
+	public void updateData(ModelConfig$LotteryType lotteryType, List<Object> elements) {
+
+		addItems(elements);
+		this.lotteryType = lotteryType;
+
+	}
+
+	public View getView(final int position, View view, final ViewGroup viewgroup) {
+
+		BettingPanelHolder viewHolder = null;
+		if (view == null) {
+			view = inflater.inflate(R.layout.item_lottery_announcement_new,
+					null);
+			viewHolder = new BettingPanelHolder(this);
+
+			viewHolder.chaseRow = ((LinearLayout) view
+					.findViewById(R.id.announcement_item_layout));
+			viewHolder.multipleRow = ((LinearLayout) view
+					.findViewById(R.id.announcement_item));
+			viewHolder.chaseTitle = (TextView) view
+					.findViewById(R.id.announcement_pid);
+			viewHolder.ballRow = ((LinearLayout) view
+					.findViewById(R.id.balls_layout));
+			viewHolder.ballTitle = (TextView) view
+					.findViewById(R.id.ball1_item_list_lottery);
+
+			viewHolder.ballCount = (TextView) view
+					.findViewById(R.id.ball2_item_list_lottery);
+			viewHolder.ballHint = (TextView) view
+					.findViewById(R.id.ball3_item_list_lottery);
+			viewHolder.multipleTitle = (TextView) view
+					.findViewById(R.id.ball4_item_list_lottery);
+			viewHolder.multipleCount = (TextView) view
+					.findViewById(R.id.ball5_item_list_lottery);
+			viewHolder.multipleHint = (TextView) view
+					.findViewById(R.id.ball6_item_list_lottery);
+			viewHolder.chaseCountLabel = (TextView) view
+					.findViewById(R.id.ball7_item_list_lottery);
+			viewHolder.chaseCountValue = (TextView) view
+					.findViewById(R.id.announcement_awardtime);
+			viewHolder.arrowIcon = ((ImageView) view
+					.findViewById(R.id.down_img));
+			viewHolder.scrollView = (ScrollView) view
+					.findViewById(R.id.lottery_detail_scroll);
+			viewHolder.footerRow = (LinearLayout) view
+					.findViewById(R.id.lottery_detail);
+			viewHolder.confirmButton = ((Button) view
+					.findViewById(R.id.go_betting));
+
+			viewHolder.bottomRow = (LinearLayout) view
+					.findViewById(R.id.lottery_info);
+			viewHolder.totalLabel = (TextView) view.findViewById(R.id.sales);
+			viewHolder.totalValue = (TextView) view
+					.findViewById(R.id.prize_pool);
+			viewHolder.summaryRow = ((LinearLayout) view
+					.findViewById(R.id.title_info));
+
+			viewHolder.summaryLabel = (TextView) view
+					.findViewById(R.id.lottery_title);
+			viewHolder.summaryValue = (TextView) view
+					.findViewById(R.id.prize_number);
+			viewHolder.priceLabel = (TextView) view
+					.findViewById(R.id.prize);
+			viewHolder.priceValue = (TextView) view
+					.findViewById(R.id.level1);
+			viewHolder.tipLabel = (TextView) view
+					.findViewById(R.id.level2);
+			viewHolder.tipValue = (TextView) view
+					.findViewById(R.id.level3);
+			viewHolder.issueTitle = (TextView) view
+					.findViewById(R.id.level4);
+			viewHolder.issueValue = (TextView) view
+					.findViewById(R.id.level5);
+			viewHolder.issueHint = (TextView) view
+					.findViewById(R.id.level6);
+			viewHolder.periodTitle = (TextView) view
+					.findViewById(R.id.prize_number_level1);
+			viewHolder.periodValue = (TextView) view
+					.findViewById(R.id.prize_number_level2);
+			viewHolder.periodHint = (TextView) view
+					.findViewById(R.id.prize_number_level3);
+			viewHolder.numberTitle = (TextView) view
+					.findViewById(R.id.prize_number_level4);
+			viewHolder.numberValue = (TextView) view
+					.findViewById(R.id.prize_number_level5);
+			viewHolder.numberHint = (TextView) view
+					.findViewById(R.id.prize_number_level6);
+
+			viewHolder.amountTitle = (TextView) view
+					.findViewById(R.id.prize_level1);
+			viewHolder.amountValue = (TextView) view
+					.findViewById(R.id.prize_level2);
+			viewHolder.amountHint = (TextView) view
+					.findViewById(R.id.prize_level3);
+			viewHolder.timesTitle = (TextView) view
+					.findViewById(R.id.prize_level4);
+			viewHolder.timesValue = (TextView) view
+					.findViewById(R.id.prize_level5);
+			viewHolder.timesHint = (TextView) view
+					.findViewById(R.id.prize_level6);
+
+			viewHolder.detailRow = (LinearLayout) view
+					.findViewById(R.id.football_item);
+			viewHolder.detailTitle = (TextView) view
+					.findViewById(R.id.date_text);
+			viewHolder.detailName = (TextView) view
+					.findViewById(R.id.name_text);
+			viewHolder.detailHint = (TextView) view
+					.findViewById(R.id.hometeam_text);
+			viewHolder.detailExtra = (TextView) view
+					.findViewById(R.id.score_text);
+			viewHolder.detailNote = (TextView) view
+					.findViewById(R.id.awaryteam_text);
+
+			view.setTag(viewHolder);
+		} else {
+			viewHolder = (BettingPanelHolder) view.getTag();
+		}
+		// The item class must match the type: SportAnnouncementItemModel for SportFootball,
+		// AnnouncementItemModel otherwise, or the casts below throw ClassCastException.
+		if (lotteryType == ModelConfig$LotteryType.SportFootball) {
+			viewHolder.chaseRow.setVisibility(View.GONE);
+			viewHolder.detailRow.setVisibility(View.VISIBLE);
+			ScreenAdapter
+					.setSize(viewHolder.detailRow,
+							Integer.MIN_VALUE,
+							158);
+
+			setScaledTextSize(viewHolder.detailTitle, 40.0F);
+			setMargins(viewHolder.detailTitle, 180,
+					Integer.MIN_VALUE);
+
+			setScaledTextSize(viewHolder.detailName, 40.0F);
+			ScreenAdapter
+					.setSize(viewHolder.detailName, 400,
+							Integer.MIN_VALUE);
+			setMargins(viewHolder.detailName, 130,
+					Integer.MIN_VALUE);
+
+			setScaledTextSize(viewHolder.detailHint, 40F);
+			ScreenAdapter
+					.setSize(viewHolder.detailHint, 250,
+							Integer.MIN_VALUE);
+			setMargins(viewHolder.detailHint, 100,
+					Integer.MIN_VALUE);
+
+			setScaledTextSize(viewHolder.detailExtra, 40F);
+			setMargins(viewHolder.detailExtra, 100,
+					Integer.MIN_VALUE);
+
+			setScaledTextSize(viewHolder.detailNote, 40F);
+			ScreenAdapter
+					.setSize(viewHolder.detailNote, 250,
+							Integer.MIN_VALUE);
+			setMargins(viewHolder.detailNote, 125,
+					Integer.MIN_VALUE);
+
+			SportAnnouncementItemModel item = (SportAnnouncementItemModel) getItem(position);
+
+			// the match id starts with yyMMdd
+			final String year = item.gettId();
+			// Only ids longer than six characters are formatted. "yyMMdd" plus a suffix becomes
+			// "20yy-MM-dd". Otherwise the date text is left unchanged.
+			if (year.length() > 6) {
+				final String year1 = year.substring(0, 2);
+				final String month = year.substring(2, 4);
+				final String day = year.substring(4, 6);
+				viewHolder.detailTitle.setText((new StringBuilder("20"))
+						.append(year1).append("-").append(month).append("-")
+						.append(day).toString());
+			}
+
+			viewHolder.detailName.setText((new StringBuilder(String.valueOf(item
+					.getmName()))).append(item.getcId()).toString());
+			viewHolder.detailHint.setText((new StringBuilder(String.valueOf(item
+					.gethName()))).append("(主)").toString());
+			// A result needs both scores, which must be numeric or parseInt throws. Home 2, away 1
+			// gives "胜2:1", equal scores give "平", and a lower home score gives "负". A missing or
+			// empty score shows "已取消".
+			String okString = "";
+			if ((item.getMs() != null) && (item.getMs().length() > 0)
+					&& (item.getSs() != null) && (item.getSs().length() > 0)) {
+
+				int homeScore = Integer.parseInt(item.getMs());
+				int awayScore = Integer.parseInt(item.getSs());
+
+				if (homeScore > awayScore) {
+					okString = "胜";
+				} else if (homeScore == awayScore) {
+					okString = "平";
+				} else {
+
+					okString = "负";
+				}
+
+				viewHolder.detailExtra.setText((new StringBuilder(
+						String.valueOf(okString)))
+						.append(homeScore).append(":").append(awayScore)
+						.toString());
+			} else
+				viewHolder.detailExtra.setText("已取消");
+
+			viewHolder.detailNote.setText((new StringBuilder(String
+					.valueOf(item.getgName()))).append("(客)").toString());
+			viewHolder.detailRow.setFocusable(true);
+			viewHolder.detailRow.setClickable(true);
+
+			// A new listener is created on each bind, so the key handler sees this row's current
+			// position.
+			viewHolder.detailRow.setOnKeyListener(new AnnouncementKeyListener(
+					this, position));
+
+		} else {
+			viewHolder.chaseRow.setVisibility(View.VISIBLE);
+			viewHolder.detailRow.setVisibility(View.GONE);
+			AnnouncementItemModel item = (AnnouncementItemModel) getItem(position);
+
+			ScreenAdapter
+					.setSize(viewHolder.multipleRow,
+							Integer.MIN_VALUE,
+							158);
+
+			viewHolder.chaseTitle.setText((new StringBuilder("第")).append(
+					item.getpId()).append("期").toString());
+			viewHolder.chaseTitle.setTextSize(ScreenAdapter.scaleTextSize(40.0F));
+			setMargins(viewHolder.chaseTitle, 180,
+					Integer.MIN_VALUE);
+
+			setMargins(viewHolder.ballRow, 110,
+					Integer.MIN_VALUE);
+
+			// These arrays fix the per-row limits: seven ball views, and six prize levels per
+			// column.
+			TextView rowViews[] = { viewHolder.ballTitle,
+					viewHolder.ballCount, viewHolder.ballHint,
+					viewHolder.multipleTitle, viewHolder.multipleCount,
+					viewHolder.multipleHint, viewHolder.chaseCountLabel };
+			TextView summaryRowViews[] = { viewHolder.priceValue,
+					viewHolder.tipLabel, viewHolder.tipValue,
+					viewHolder.issueTitle, viewHolder.issueValue,
+					viewHolder.issueHint };
+			TextView titleRowViews[] = { viewHolder.periodTitle,
+					viewHolder.periodValue, viewHolder.periodHint,
+					viewHolder.numberTitle, viewHolder.numberValue,
+					viewHolder.numberHint };
+			TextView detailRowViews[] = { viewHolder.amountTitle,
+					viewHolder.amountValue, viewHolder.amountHint,
+					viewHolder.timesTitle, viewHolder.timesValue,
+					viewHolder.timesHint };
+
+			// "|" and "," are both treated as separators, so a code with six numbers, a "|", and
+			// one more number yields seven entries. More than seven entries overflows rowViews.
+			// With fewer, the unused views keep their earlier text.
+			codes = item.getCode().replace("|", ",").split(",");
+
+			// Row 0 uses the red_ball_announ and blue_ball_announ backgrounds with white text.
+			// Other rows use the _cir backgrounds with coloured text.
+			if (position != 0) {
+
+				for (int i = 0; i < codes.length; i++) {
+					rowViews[i].setText(codes[i]);
+
+					ScreenAdapter
+							.setSize(rowViews[i], 80,
+									80);
+					setMargins(rowViews[i], 20,
+							Integer.MIN_VALUE);
+					setScaledTextSize(rowViews[i], 42F);
+					if (lotteryType == ModelConfig$LotteryType.DoubleColor) {
+
+						// DoubleColor makes only the last number blue, so seven entries give six
+						// red and one blue.
+						if (i < codes.length - 1) {
+							rowViews[i].setTextColor(context.getResources()
+									.getColor(R.color.result_redball));
+							rowViews[i]
+									.setBackgroundResource(R.drawable.red_ball_announ_cir);
+						} else {
+							rowViews[i].setTextColor(context.getResources()
+									.getColor(R.color.blue_cir_color));
+							rowViews[i]
+									.setBackgroundResource(R.drawable.blue_ball_announ_cir);
+						}
+
+					} else {
+
+						// For other types the last two numbers are blue, so seven entries give
+						// five red and two blue.
+						if (i < codes.length - 2) {
+							rowViews[i].setTextColor(context.getResources()
+									.getColor(R.color.result_redball));
+							rowViews[i]
+									.setBackgroundResource(R.drawable.red_ball_announ_cir);
+						} else {
+							rowViews[i].setTextColor(context.getResources()
+									.getColor(R.color.blue_cir_color));
+							rowViews[i]
+									.setBackgroundResource(R.drawable.blue_ball_announ_cir);
+						}
+					}
+				}
+			} else {
+
+				for (int i = 0; i < codes.length; i++) {
+					rowViews[i].setText(codes[i]);
+
+					ScreenAdapter
+							.setSize(rowViews[i], 80,
+									80);
+					setMargins(rowViews[i], 20,
+							Integer.MIN_VALUE);
+					setScaledTextSize(rowViews[i], 42F);
+					rowViews[i].setTextColor(Color.WHITE);
+
+					if (lotteryType == ModelConfig$LotteryType.DoubleColor) {
+
+						if (i < codes.length - 1) {
+							rowViews[i]
+									.setBackgroundResource(R.drawable.red_ball_announ);
+						} else {
+							rowViews[i]
+									.setBackgroundResource(R.drawable.blue_ball_announ);
+						}
+					} else {
+
+						if (i < codes.length - 2) {
+							rowViews[i]
+									.setBackgroundResource(R.drawable.red_ball_announ);
+						} else {
+							rowViews[i]
+									.setBackgroundResource(R.drawable.blue_ball_announ);
+						}
+					}
+
+				}
+			}
+
+			final String awardTime = item.getAwardTime();
+			// awardTime must have at least ten characters, or substring throws. The first ten are
+			// shown as the date, followed by the weekday from DateUtil.
+			final String date = awardTime.substring(0, 10);
+			final String weekday = DateUtil.getWeekday(awardTime);
+
+			viewHolder.chaseCountValue.setText((new StringBuilder(String
+					.valueOf(date))).append(" 星期").append(weekday).toString());
+			setScaledTextSize(viewHolder.chaseCountValue, 40F);
+			setMargins(viewHolder.chaseCountValue, 100,
+					Integer.MIN_VALUE);
+
+			viewHolder.multipleRow.setFocusable(true);
+			viewHolder.multipleRow.setClickable(true);
+
+			// Only the selected row shows the detail scroll view, at height 480. All other rows
+			// set it to GONE, so a recycled view does not keep an expanded panel.
+			if (selectedPosition == position) {
+				viewHolder.footerRow.setVisibility(View.VISIBLE);
+				viewHolder.footerRow.setFocusable(true);
+
+				ScreenAdapter
+						.setSize(viewHolder.scrollView,
+								Integer.MIN_VALUE,
+								480);
+				viewHolder.scrollView.setVisibility(View.VISIBLE);
+
+			} else {
+				viewHolder.scrollView.setVisibility(View.GONE);
+			}
+
+			// Listeners are rebuilt on every bind so they capture this row's position and holder.
+			viewHolder.multipleRow.setOnKeyListener(new FocusRowKeyListener(
+					this, position, viewHolder));
+			viewHolder.footerRow.setOnKeyListener(new ItemKeyListener(this,
+					position));
+			viewHolder.footerRow
+					.setOnFocusChangeListener(new ChaseFocusListener(this,
+							viewHolder));
+			ScreenAdapter
+					.setSize(viewHolder.confirmButton, 524,
+							80);
+			setMargins(viewHolder.confirmButton, Integer.MIN_VALUE, 32);
+			setScaledTextSize(viewHolder.confirmButton, 36F);
+			setMargins(viewHolder.bottomRow,
+					Integer.MIN_VALUE, 40);
+
+			viewHolder.totalLabel.setText((new StringBuilder(String
+					.valueOf(context.getString(R.string.sales)))).append(" ")
+					.append(item.getSales()).toString());
+			setScaledTextSize(viewHolder.totalLabel, 36f);
+			setMargins(viewHolder.totalLabel, 20,
+					Integer.MIN_VALUE);
+			viewHolder.totalValue.setText((new StringBuilder(String
+					.valueOf(context.getString(R.string.pools)))).append(" ")
+					.append(item.getPools()).toString());
+			setScaledTextSize(viewHolder.totalValue, 36f);
+			setMargins(viewHolder.totalValue, 92,
+					Integer.MIN_VALUE);
+
+			setMargins(viewHolder.summaryRow,
+					Integer.MIN_VALUE, 45);
+			setScaledTextSize(viewHolder.summaryLabel, 36F);
+			setMargins(viewHolder.summaryLabel, 20,
+					Integer.MIN_VALUE);
+			setScaledTextSize(viewHolder.summaryValue, 36F);
+			setMargins(viewHolder.summaryValue, 150,
+					Integer.MIN_VALUE);
+
+			setScaledTextSize(viewHolder.priceLabel, 36F);
+			setMargins(viewHolder.priceLabel, 135,
+					Integer.MIN_VALUE);
+
+			// Empty arrays mean that a missing nums or money value fills no prize levels.
+			String prizeText[] = new String[0];
+
+			String valueText[] = new String[0];
+
+			if (item.getNums() != null)
+				prizeText = item.getNums().split(",");
+			if (item.getMoney() != null)
+				valueText = item.getMoney().split(",");
+
+			// The loop always runs six times and styles every summary label. Level i is filled
+			// only when i < prizeText.length; for example, nums "1,5,10" fills levels 0 to 2.
+			// money must have at least as many entries as nums, or valueText[i] throws. Unfilled
+			// levels keep their earlier text.
+			for (int i = 0; i < titleRowViews.length; i++) {
+
+				setScaledTextSize(summaryRowViews[i], 36f);
+				setMargins(summaryRowViews[i], 60, 24);
+
+				if (i < prizeText.length) {
+
+					setScaledTextSize(titleRowViews[i], 36F);
+					titleRowViews[i].setText(prizeText[i]);
+					ScreenAdapter
+							.setSize(titleRowViews[i], 280,
+									Integer.MIN_VALUE);
+					setMargins(titleRowViews[i], 50, 24);
+
+					detailRowViews[i].setText(valueText[i]);
+					setScaledTextSize(detailRowViews[i], 36F);
+					ScreenAdapter
+							.setSize(detailRowViews[i], 280,
+									Integer.MIN_VALUE);
+					setMargins(detailRowViews[i], 0, 24);
+				}
+			}
+
+		}
+		return view;
+	}
+}

@@ -1,0 +1,19 @@
+package com.mivaro.tv.lotteryticket.ui.adapter;
+
+/**
+ * 投注相关回调
+ */
+public interface BettingCallback {
+    /**
+     * index identifies the entry the user picked.
+     */
+    public void onSelect(int index);
+
+    public void onRandom();
+
+    public void onClear();
+
+    public void onClose();
+
+    public void onPay();
+}

@@ -1,0 +1,32 @@
+package com.mivaro.tv.lotteryticket.ui.adapter;
+
+import android.view.View;
+
+import com.mivaro.tv.lotteryticket.R;
+
+final class ChaseFocusListener implements View.OnFocusChangeListener {
+    private final BettingPanelHolder holder;
+    final AnnouncementAdapter page;
+
+    ChaseFocusListener(AnnouncementAdapter page, BettingPanelHolder holder) {
+        this.page = page;
+        this.holder = holder;
+    }
+
+    /**
+     * On focus, the panel scrolls to its top and both the confirm button and this view get focus
+     * backgrounds. On blur, the confirm button is restored and this view's background becomes
+     * transparent (color 0).
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            holder.scrollView.smoothScrollTo(0, 0);
+            holder.confirmButton.setBackgroundResource(R.drawable.bg_betting_focus);
+            v.setBackgroundResource(R.drawable.bg_list_item_focus);
+        } else {
+            holder.confirmButton.setBackgroundResource(R.drawable.bg_betting);
+            v.setBackgroundColor(0);
+        }
+    }
+}

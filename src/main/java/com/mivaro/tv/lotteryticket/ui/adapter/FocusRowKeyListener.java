@@ -1,0 +1,55 @@
+package com.mivaro.tv.lotteryticket.ui.adapter;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * OnKeyListener for ListItem's focus row
+ */
+final class FocusRowKeyListener implements View.OnKeyListener {
+    /**
+     * Captures the row position and its holder when the listener is made, so a recycled view needs
+     * a new listener.
+     */
+    private final int position;
+    private final BettingPanelHolder holder;
+    final AnnouncementAdapter adapter;
+
+    FocusRowKeyListener(AnnouncementAdapter announcementadapter, int pos, BettingPanelHolder panelHolder) {
+        adapter = announcementadapter;
+        position = pos;
+        holder = panelHolder;
+    }
+
+    @Override
+    public final boolean onKey(View view, int pos, KeyEvent event) {
+        // Only ACTION_DOWN is handled, so one press fires once. Left, right and centre/enter are
+        // consumed even when no listener is set.
+        if (event.getAction() == 0) {
+            if (event.getKeyCode() == 21) {
+                if (adapter.listener != null)
+                    adapter.listener.onRandom();
+                return true;
+            }
+            if (event.getKeyCode() == 22) {
+                if (adapter.listener != null)
+                    adapter.listener.onPay();
+                return true;
+            }
+            if (event.getKeyCode() == 23 || event.getKeyCode() == 66) {
+                if (adapter.listener != null)
+                    adapter.listener.onSelect(position);
+                return true;
+            }
+            // Up moves to the footer row only when the selected row is the one directly above this
+            // one, the selected row is not the first, multipleRow lacks focus and the footer is
+            // VISIBLE.
+            if (event.getKeyCode() == 19 && adapter.selectedPosition > 0 && adapter.selectedPosition == position - 1 && !holder.multipleRow.hasFocus() && holder.footerRow.getVisibility() == 0) {
+                holder.footerRow.setFocusable(true);
+                holder.footerRow.requestFocus();
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.mivaro.tv.lotteryticket.ui.adapter;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * OnKeyListener for ListItem
+ */
+final class ItemKeyListener implements View.OnKeyListener {
+
+    private final int position;
+    final AnnouncementAdapter adapter;
+
+    ItemKeyListener(AnnouncementAdapter announcementadapter, int pos) {
+        adapter = announcementadapter;
+        position = pos;
+    }
+
+    @Override
+    public final boolean onKey(View view, int pos, KeyEvent event) {
+        // ACTION_DOWN only. Left, right and centre/enter are consumed even with no listener set,
+        // so focus never leaves the item on them. Centre/enter calls onClear here, not onSelect.
+        if (event.getAction() == 0) {
+            if (event.getKeyCode() == 21) {
+                if (adapter.listener != null)
+                    adapter.listener.onRandom();
+                return true;
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (adapter.listener != null)
+                    adapter.listener.onPay();
+                return true;
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (adapter.listener != null)
+                    adapter.listener.onClear();
+                return true;
+            }
+
+        }
+        return false;
+    }
+}

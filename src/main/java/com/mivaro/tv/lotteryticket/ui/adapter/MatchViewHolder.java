@@ -1,0 +1,37 @@
+package com.mivaro.tv.lotteryticket.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Views of one match row: header texts, and the host, vs and guest cells. The click listeners
+ * restyle these cells directly.
+ */
+final class MatchViewHolder {
+    LinearLayout matchLayout;
+    TextView matchNoText;
+    TextView leagueText;
+    TextView dateText;
+    LinearLayout oddsRow;
+    TextView spreadText;
+    TextView scoreText;
+    LinearLayout hostRow;
+    RelativeLayout hostLayout;
+    ImageView hostLogo;
+    TextView hostTitle;
+    TextView hostWinText;
+    TextView hostOddsText;
+    LinearLayout guestRow;
+    RelativeLayout guestLayout;
+    ImageView guestLogo;
+    TextView guestTitle;
+    TextView guestWinText;
+    TextView guestOddsText;
+    LinearLayout rowLayout;
+    LinearLayout vsLayout;
+    ImageView vsLogo;
+    TextView vsWinText;
+    TextView vsOddsText;
+}

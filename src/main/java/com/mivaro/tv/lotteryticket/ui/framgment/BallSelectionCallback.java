@@ -1,0 +1,96 @@
+package com.mivaro.tv.lotteryticket.ui.framgment;
+
+import com.mivaro.tv.lotteryticket.config.ModelConfig.LotteryType;
+import com.mivaro.tv.lotteryticket.ui.adapter.BettingCallback;
+import com.mivaro.tv.lotteryticket.util.AppUtils;
+
+/**
+ * Adapter交互回调
+ */
+final class BallSelectionCallback implements BettingCallback {
+	final AnnouncementFragment panel;
+
+	BallSelectionCallback(AnnouncementFragment fragment) {
+		this.panel = fragment;
+	}
+
+	/**
+	 * 非双色球时重新加载列表数据
+	 */
+	@Override
+	public final void onRandom() {
+        // Double color lists stay as they are. Lotto reloads its own data and every other type the
+        // default data, each after scrolling to the top and clearing the selection to -1.
+        if(panel.lotteryType != LotteryType.DoubleColor){
+            //复位到列表头部
+            if(panel.lotteryType == LotteryType.Lotto) {
+                panel.listView.setSelection(0);
+                panel.adapter.setSelectedIndex(-1);
+                panel.loadLottoData();
+            }else {
+                panel.listView.setSelection(0);
+                panel.adapter.setSelectedIndex(-1);
+                panel.loadDefaultData();
+            }
+        }
+	}
+
+	/**
+	 * 非竞彩足球时重新加载列表数据
+	 */
+	@Override
+	public final void onPay() {
+        if(panel.lotteryType != LotteryType.SportFootball) {
+            if (panel.lotteryType == LotteryType.Lotto) {
+                panel.listView.setSelection(0);
+                panel.adapter.setSelectedIndex(-1);
+                panel.loadLottoResults();
+            } else {
+                panel.listView.setSelection(0);
+                panel.adapter.setSelectedIndex(-1);
+                panel.loadDefaultData();
+            }
+        }
+	}
+
+	/**
+	 * 加载更多数据，最多只显示三天
+	 */
+    @Override
+    public final void onClose() {
+        // A selectedPage below -2, such as -3, is past the three-day limit. pageNumber grows only
+        // when a page is actually loaded.
+        if (panel.selectedPage < -2) {
+            AppUtils.showToast("只显示三天的数据哦~");
+        } else {
+            panel.pageNumber++;
+            panel.loadPage(panel.selectedPage);
+        }
+    }
+
+	/**
+	 * 切换item的选中状态并滚动到该item
+	 */
+	@Override
+	public final void onSelect(int ds) {
+		// Choosing the item that is already selected deselects it (-1). The list scrolls to ds
+		// either way.
+		if (panel.adapter.getSelectedIndex() != ds) {
+			panel.adapter.setSelectedIndex(ds);
+		} else {
+			panel.adapter.setSelectedIndex(-1);
+		}
+		panel.adapter.notifyDataSetChanged();
+		panel.listView.setSelection(ds);
+	}
+
+    @Override
+    public final void onClear() {
+        // Double color goes back to tab 0, every other type to tab 1.
+        if(panel.lotteryType == LotteryType.DoubleColor){
+            panel.homeActivity.selectTab(0);
+        }else {
+            panel.homeActivity.selectTab(1);
+        }
+    }
+}

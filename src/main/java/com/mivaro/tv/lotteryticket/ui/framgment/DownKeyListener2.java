@@ -1,0 +1,40 @@
+package com.mivaro.tv.lotteryticket.ui.framgment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class DownKeyListener2
+  implements View.OnKeyListener
+{
+  final FootballBettingFragment fragment;
+
+  DownKeyListener2(FootballBettingFragment footballBettingFragment)
+  {
+    this.fragment = footballBettingFragment;
+  }
+
+  @Override
+  public final boolean onKey(View view, int keyCode, KeyEvent event)
+  {
+    boolean handled = true;
+    // Action 0 is KeyEvent.ACTION_DOWN and key 20 is KEYCODE_DPAD_DOWN. The press is consumed even
+    // when itemInfos is empty. Other keys and key-up pass through.
+    if (event.getAction() == 0)
+    {
+      switch (keyCode)
+      {
+      case 20:
+        if (this.fragment.itemInfos.size() > 0)
+        {
+          this.fragment.gameList.setFocusable(true);
+          this.fragment.gameList.requestFocus();
+          this.fragment.gameList.setSelection(0);
+        }
+        return handled;
+      default:
+        break;
+      }
+    }
+    return false;
+  }
+}

@@ -1,0 +1,21 @@
+package com.mivaro.tv.lotteryticket.ui.framgment;
+
+import android.view.View;
+
+/**
+ * Any click only asks the fragment's refreshHelper to refresh; this listener holds no state of its
+ * own.
+ */
+final class RefreshClickListener2 implements android.view.View.OnClickListener {
+  final BigLottoFragment fragment;
+
+  RefreshClickListener2(BigLottoFragment fragment1) {
+    super();
+    fragment = fragment1;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    fragment.refreshHelper.refresh();
+  }
+}

@@ -1,0 +1,34 @@
+package com.mivaro.tv.lotteryticket.ui.framgment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * 遙控器按鍵移動
+ *
+ */
+final class UpKeyListener implements View.OnKeyListener {
+
+    final FootballBettingFragment fragment;
+
+    UpKeyListener(FootballBettingFragment footballbettingfrgment) {
+        fragment = footballbettingfrgment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+        if (keyEvent.getAction() != 0) {
+            return false;
+        }
+        // Up goes to the selected list and puts the selection on its last entry.
+        if (keyCode == 19) {
+            fragment.selectedList.setFocusable(true);
+            fragment.selectedList.requestFocus();
+            fragment.selectedList.setSelection(fragment.selectedMatches.size() - 1);
+            return true;
+        }
+        return false;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.mivaro.tv.lotteryticket.ui.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.mivaro.tv.lotteryticket.R;
+import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+
+final class PassModeKeyListener implements View.OnKeyListener {
+    final PassModePopup owner;
+
+    PassModeKeyListener(PassModePopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. Back release and other keys pass
+        // through.
+        if ((event.getAction() != 0) || (keyCode != 4)) { //只处理返回键按下
+            return false;
+        }
+        // With nothing selected, the popup stays open and a toast asks for at least one. Back is
+        // always consumed here.
+        if (!owner.adapter.getSelectedPositions().isEmpty()) { //保存并退出
+            owner.popupWindow.dismiss();
+            owner.callback.onPassModesChanged(owner.adapter.getSelectedPositions());
+        } else {
+            ToastUtil2.show(owner.context.getResources().getString(R.string.at_least_one_connect));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivaro.tv.lotteryticket.ui.view;
+
+import android.view.View;
+
+final class QrCloseClickListener implements View.OnClickListener {
+    final QrCodePopup owner;
+
+    QrCloseClickListener(QrCodePopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The callback must not be null. It fires before the popup is dismissed.
+        owner.callback.onPayClicked();
+        owner.popupWindow.dismiss();
+    }
+}

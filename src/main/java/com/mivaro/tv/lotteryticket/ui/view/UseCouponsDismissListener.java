@@ -1,0 +1,24 @@
+package com.mivaro.tv.lotteryticket.ui.view;
+
+import android.widget.PopupWindow;
+
+final class UseCouponsDismissListener implements PopupWindow.OnDismissListener {
+	final UseCouponsPopup owner;
+
+	UseCouponsDismissListener(UseCouponsPopup owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onDismiss() {
+		// Both requests are cancelled first; then the owner's callback receives shouldRefresh.
+		if (owner.useCouponsRequest != null) {
+			owner.useCouponsRequest.cancelTask();
+		}
+		if (owner.couponQueryRequest != null) {
+			owner.couponQueryRequest.cancelTask();
+		}
+
+		owner.callback.onSelectionChanged(owner.shouldRefresh);
+	}
+}

@@ -1,0 +1,24 @@
+package com.mivaro.tv.lotteryticket.util.view;
+
+import android.view.View;
+
+/**
+ * 这个是自定义Dialog确定按钮 点击事件
+ * 
+ * */
+final class PositiveClickListener implements View.OnClickListener {
+    final CustomDialogBuilder builder;
+    private final NoBackgroundDialog dialog;
+
+    PositiveClickListener(CustomDialogBuilder builder, NoBackgroundDialog dialog) {
+	this.builder = builder;
+	this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+	// -1 is DialogInterface.BUTTON_POSITIVE. The dialog stays open unless the listener dismisses
+	// it.
+	builder.positiveListener.onClick(dialog, -1);
+    }
+}
