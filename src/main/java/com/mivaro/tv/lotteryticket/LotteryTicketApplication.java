@@ -23,6 +23,9 @@ public class LotteryTicketApplication extends Application {
 
     private boolean running = false;
 
+    // 是否已登录
+    private boolean loggedIn = false;
+
     private int screenWidth;
     private int screenHeight;
 
@@ -40,6 +43,14 @@ public class LotteryTicketApplication extends Application {
 
     public final void setRunning(boolean running) {
         this.running = running;
+    }
+
+    public final boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public final void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     public final int getScreenWidth() {

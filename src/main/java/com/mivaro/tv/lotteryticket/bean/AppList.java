@@ -12,8 +12,8 @@ public class AppList {
 	
 	public LotteryBean lottery;                                                  //  即将支付批次单
 	public ArrayList<Ball> randomLottery = new ArrayList<Ball>(); // 普通彩种，随机选号列表
-	public ArrayList<AppBean> historyPublishLottery =new ArrayList<AppBean>(); // 历史机选记录
-	public ArrayList<AppBean> myHistoryLottery =new ArrayList<AppBean>(); // 我的彩票
+	public ArrayList<LotteryBean> historyPublishLottery =new ArrayList<LotteryBean>(); // 历史机选记录
+	public ArrayList<LotteryBean> myHistoryLottery =new ArrayList<LotteryBean>(); // 我的彩票
 	
 	public LotteryBean generateLottery(ArrayList<Ball> list){
 		int count =0;

@@ -154,5 +154,18 @@ public final class UrlConfig {
 
 	static {
 		new UrlConfig();
+		// -Dlottery.server=http://host:port 时所有地址改指向该服务器，路径和参数不变
+		String server = System.getProperty("lottery.server");
+		if (server != null) {
+			for (java.lang.reflect.Field field : UrlConfig.class.getDeclaredFields()) {
+				try {
+					Object value = field.get(null);
+					if (value instanceof String && ((String) value).startsWith("http")) {
+						field.set(null, ((String) value).replaceFirst("^https?://[^/]+", server));
+					}
+				} catch (IllegalAccessException e) {
+				}
+			}
+		}
 	}
 }

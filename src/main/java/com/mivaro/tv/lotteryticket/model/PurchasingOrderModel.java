@@ -210,7 +210,7 @@ public class PurchasingOrderModel {
         if (state == -1) {
             // The reference date comes from the application's server time rather than from this
             // record, with the device clock used when parseDate returns null.
-            Date currDate = DateUtil.parseDate(LotteryTicketApplication.getInstance().getServerTime());
+            Date currDate = DateUtil.parseDate(LotteryTicketApplication.getInstance().getDateString());
             if (currDate == null) {
                 currDate = DateUtil.currentDate();
             }

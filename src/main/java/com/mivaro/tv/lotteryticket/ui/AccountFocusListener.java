@@ -18,17 +18,17 @@ final class AccountFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View v, boolean flag) {
 		if (flag) {
-			activity.accountView.setBackgroundResource(R.drawable.account_bg_light);
+			activity.accountContainer.setBackgroundResource(R.drawable.account_bg_light);
 			// 获得焦点
 			layout.setBackgroundResource(R.drawable.account_bg_f);
-			activity.accountInput.setText("");
-			if (activity.accountAdapter.getCount() > 1) {
-				activity.accountView.setBackgroundDrawable(null);
-				activity.showAccountPopup(activity.accountInput, activity.dropdownAnchor);
+			activity.userNameInput.setText("");
+			if (activity.historyAdapter.getCount() > 1) {
+				activity.accountContainer.setBackgroundDrawable(null);
+				activity.showUserHistory(activity.userNameInput, activity.historyView);
 			}
 		} else {
 			// 失去焦点
-			activity.accountView.setBackgroundDrawable(null);
+			activity.accountContainer.setBackgroundDrawable(null);
 			layout.setBackgroundResource(R.drawable.account_bg_n);
 		}
 	}

@@ -17,7 +17,7 @@ public class ActivityAgreement extends SlideActivity {
   }
 
   @Override
-  protected final int getMenuWidth() {
+  protected final int getPanelWidth() {
     return (int) (LotteryTicketApplication.getInstance().getScreenWidth() * widthRatio);
   }
 

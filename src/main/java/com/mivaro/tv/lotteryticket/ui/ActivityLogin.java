@@ -60,12 +60,12 @@ import org.json.JSONObject;
 
 public class ActivityLogin extends BaseActivity {
 	int failedLoginCount = 0;
-	Button getCodeButton = null;
+	Button smsCodeButton = null;
 	int countdownSeconds = 61;
-	int countdownRemaining = countdownSeconds;
+	int remainingSeconds = countdownSeconds;
 	boolean loginCheckPending = true;
-	int loginRetryCount = 0;
-	String lastError = null;
+	int passwordErrorCount = 0;
+	String verifyCode = null;
 	EditText verifyCodeInput = null;
 	LinearLayout verifyCodeContainer = null;
 	ImageView verifyCodeLabel = null;
@@ -90,8 +90,8 @@ public class ActivityLogin extends BaseActivity {
 	int qrPollSeconds = 5;
 	private int uuidRetryCount = 5;
 	boolean resumeQrPolling = false;
-	EditText registerCodeInput = null;
-	int selectedHistoryIndex = -1;
+	EditText smsCodeInput = null;
+	int selectedPosition = -1;
 	LinearLayout accountContainer = null;
 	private boolean showScanHint = true;
 	private ImageView qrLoginImage;
@@ -99,8 +99,8 @@ public class ActivityLogin extends BaseActivity {
 	QrLoginStateRequest qrLoginStateRequest;
 	Bitmap backgroundBitmap = null;
 	int requestMode;
-	String mobileNum;
-	String pendingMobile;
+	String phone;
+	String password;
 	SlidingPageView slidingPageView;
 	Handler countdownHandler = new CountdownHandler(this);
 	private ImageView qrRegisterImage;
@@ -141,7 +141,7 @@ public class ActivityLogin extends BaseActivity {
 				ex.printStackTrace();
 			}
 		} else {
-			qrLoginStateRequest.getUrl();
+			qrLoginStateRequest.execute();
 			resumeQrPolling = true;
 		}
 	}
@@ -295,7 +295,7 @@ public class ActivityLogin extends BaseActivity {
 		if (uuidRetryCount > 0) {
 			LogUtil.debug((new StringBuilder("reGetUuidTimes>>>")).append(uuidRetryCount).toString());
 			QrUuidRequest request = createQrUuidRequest();
-			request.getUrl();
+			request.execute();
 			uuidRetryCount -= 1;
 		} else {
 			ToastUtil2.show("\u751f\u6210\u4e8c\u7ef4\u7801\u5931\u8d25\uff0c\u8bf7\u9000\u51fa\u91cd\u8bd5\uff01");
@@ -310,14 +310,14 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public final void sendRegisterSms() {
-		RegisterRequest2 request = new RegisterRequest2(this, mobileNum);
+		RegisterRequest2 request = new RegisterRequest2(this, phone);
 		request.setCallback(new SmsCodeCallback(this));
 		request.showLoadView();
-		request.getUrl();
+		request.execute();
 	}
 
 	public final void showUserHistory(View anchorView, View popupContent) {
-		selectedHistoryIndex = -1;
+		selectedPosition = -1;
 		int width = ScreenAdapter.scaleValue(573);
 		int height = ScreenAdapter.scaleValue(historyAdapter.getCount() * 111);
 		int xOffset = ScreenAdapter.scaleValue(120);
@@ -444,7 +444,7 @@ public class ActivityLogin extends BaseActivity {
 		RegisterRequest request = new RegisterRequest(this, mobile, code);
 		request.setCallback(new RegisterErrorCallback(this));
 		request.showLoadView();
-		request.getUrl();
+		request.execute();
 	}
 
 	public final void loginWithPassword(String username, String password, String verifyCode) {
@@ -455,13 +455,28 @@ public class ActivityLogin extends BaseActivity {
 		} else {
 			request.attachLoadView((RelativeLayout) registerView.findViewById(R.id.loadview));
 		}
-		request.getUrl();
+		request.execute();
 	}
 
-	public final void dismissUserHistory() {
+	public final void dismissAccountPopup() {
 		if (historyPopup != null) {
 			historyPopup.dismiss();
 		}
+	}
+
+	final void changeToPasswordLogin() {
+		qrLoginStateRequest.execute();
+		resumeQrPolling = true;
+	}
+
+	final void onAccountChosen() {
+		failedLoginCount = 0;
+		verifyCode = null;
+		verifyCodeInput.setText("");
+	}
+
+	final void onSmsCodeSent() {
+		remainingSeconds = countdownSeconds;
 	}
 
 	public final void handleQrUuidResponse(String responseStr) {
@@ -497,7 +512,7 @@ public class ActivityLogin extends BaseActivity {
 		EncryptedRegisterRequest request = new EncryptedRegisterRequest(this, mobile, password);
 		request.setCallback(new RegisterSuccessCallback(this));
 		request.attachLoadView((RelativeLayout) registerView.findViewById(R.id.loadview));
-		request.getUrl();
+		request.execute();
 	}
 
 	public final void postQrLoginState(String responseStr, String uuid) {
@@ -527,11 +542,11 @@ public class ActivityLogin extends BaseActivity {
 						ToastUtil2.show("同步登录中，请稍候...");
 						LoginRequest loginRequest = new LoginRequest(this, uuid);
 						loginRequest.setCallback(new QrRegisterCallback(this));
-						loginRequest.getUrl();
+						loginRequest.execute();
 						break;
 					case 3:
 						QrUuidRequest request = createQrUuidRequest();
-						request.getUrl();
+						request.execute();
 						cancelQrLoginState();
 						showScanHint = true;
 						break;
@@ -613,16 +628,16 @@ public class ActivityLogin extends BaseActivity {
 		LinearLayout codeEditLayout1 = (LinearLayout) registerView.findViewById(R.id.code_edit_layout);
 		ScreenAdapter.setViewSize(codeEditLayout1, 300, 150);
 		setViewPadding(14, 20, 14, 20, codeEditLayout1);
-		getCodeButton = (Button) registerView.findViewById(R.id.get_code_button);
-		getCodeButton.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
-		setViewPadding(0, 0, 0, 9, getCodeButton);
+		smsCodeButton = (Button) registerView.findViewById(R.id.get_code_button);
+		smsCodeButton.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
+		setViewPadding(0, 0, 0, 9, smsCodeButton);
 		registerView.findViewById(R.id.user_code_Layout);
 		LinearLayout codeBox2 = (LinearLayout) registerView.findViewById(R.id.register_code_layout);
 		ScreenAdapter.setViewSize(codeBox2, 380, 380);
 		EditText codeEdit = (EditText) registerView.findViewById(R.id.user_code);
-		registerCodeInput = codeEdit;
-		registerCodeInput.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
-		setViewPadding(30, 0, 0, 9, registerCodeInput);
+		smsCodeInput = codeEdit;
+		smsCodeInput.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
+		setViewPadding(30, 0, 0, 9, smsCodeInput);
 		LinearLayout registerBtnLayout = (LinearLayout) registerView.findViewById(R.id.register_btn_layout);
 		setViewMargin(0, 0, -10, 0, registerBtnLayout);
 		setViewPadding(14, 20, 14, 15, registerBtnLayout);
@@ -643,12 +658,12 @@ public class ActivityLogin extends BaseActivity {
 		TextView regCodeLabel = (TextView) registerView.findViewById(R.id.code_lable);
 		regCodeLabel.setTextSize(ScreenAdapter.scaleFontSize(36.0F));
 		setViewMargin(0, 0, 23, 0, regCodeLabel);
-		passEdit.setOnFocusChangeListener(new RegisterFocusListener(this, phoneWrapper1));
-		phoneEdit.setOnFocusChangeListener(new RegisterFocusListener2(this, phoneWrapper));
-		codeEdit.setOnFocusChangeListener(new RegisterFocusListener3(this, codeEditLayout1));
-		getCodeButton.setOnFocusChangeListener(new RegisterFocusListener4(this, codeBtnLayout1));
-		registerBtn.setOnFocusChangeListener(new RegisterFocusListener5(this, registerBtnLayout));
-		getCodeButton.setOnClickListener(new SendSmsClickListener(this, passEdit));
+		passEdit.setOnFocusChangeListener(new AccountLayoutFocusListener(this, phoneWrapper1));
+		phoneEdit.setOnFocusChangeListener(new AccountLayoutFocusListener2(this, phoneWrapper));
+		codeEdit.setOnFocusChangeListener(new MiniLayoutFocusListener(this, codeEditLayout1));
+		smsCodeButton.setOnFocusChangeListener(new MiniRelativeLayoutFocusListener(this, codeBtnLayout1));
+		registerBtn.setOnFocusChangeListener(new AccountLayoutFocusListener3(this, registerBtnLayout));
+		smsCodeButton.setOnClickListener(new SendSmsClickListener(this, passEdit));
 		registerBtn.setOnClickListener(new LoginClickListener(this, passEdit));
 		LinearLayout agree1 = (LinearLayout) registerView.findViewById(R.id.linearLayout9);
 		setViewMargin(400, 0, 900, 0, agree1);
@@ -683,7 +698,7 @@ public class ActivityLogin extends BaseActivity {
 		fromSource = getIntent().getIntExtra("FROM", 1);
 		slidingPageView.setPageChangeListener(new PageChangeListener(this));
 		qrUuidRequest = createQrUuidRequest();
-		qrUuidRequest.getUrl();
+		qrUuidRequest.execute();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class CaptchaCallback implements ResultCallback {
 		
 		String gifUrl = (String) result;
 		
-		activity.loadCaptcha(gifUrl, activity.captchaView);
+		activity.postQrLoginState(gifUrl, activity.qrUuid);
 	}
 
 	@Override

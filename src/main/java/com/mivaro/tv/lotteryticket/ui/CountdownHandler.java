@@ -6,8 +6,8 @@ import android.os.Message;
 import com.mivaro.tv.lotteryticket.R;
 
 /**
- * Drives the SMS button. Message 0 ticks the countdown; message 1 stops countdownTask and switches
- * to password login.
+ * Drives the SMS button. Message 0 ticks the countdown; message 1 sends the next poll of the QR
+ * login state.
  */
 final class CountdownHandler extends Handler {
 
@@ -23,17 +23,17 @@ final class CountdownHandler extends Handler {
 			// At 0 the button is re-enabled. Otherwise the count drops by one and is shown after
 			// the label, e.g. 60 becomes "label 59". The next tick follows 1000 ms later.
 			if (activity.remainingSeconds == 0) {
-				activity.smsButton.setEnabled(true);
-				activity.smsButton.setText(R.string.message_sms_4);
+				activity.smsCodeButton.setEnabled(true);
+				activity.smsCodeButton.setText(R.string.message_sms_4);
 			} else {
 				activity.remainingSeconds--;
-				activity.smsButton.setText(new StringBuilder().append(activity.getResources()
+				activity.smsCodeButton.setText(new StringBuilder().append(activity.getResources()
 						.getString(R.string.message_sms_5)).append(" ")
 						.append(String.valueOf(activity.remainingSeconds)).toString());
 				postDelayed(new SplashMessageRunnable(this), 1000L);
 			}
-		} else if (msg.what == 1 && activity.countdownTask != null) {
-			activity.countdownTask.stop();
+		} else if (msg.what == 1 && activity.qrLoginStateRequest != null) {
+			activity.qrLoginStateRequest.cancelTask();
 			activity.changeToPasswordLogin();
 		}
 

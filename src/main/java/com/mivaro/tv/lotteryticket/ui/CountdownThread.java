@@ -13,9 +13,9 @@ final class CountdownThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			// Sleeps countdownDuration seconds, then sends message 1 to end the countdown. An
+			// Sleeps qrPollSeconds seconds, then sends message 1 for the next QR state poll. An
 			// interrupt skips the message.
-			Thread.sleep(activity.countdownDuration * 1000);
+			Thread.sleep(activity.qrPollSeconds * 1000);
 			Message message = activity.countdownHandler.obtainMessage();
 			message.what = 1;
 			activity.countdownHandler.sendMessage(message);

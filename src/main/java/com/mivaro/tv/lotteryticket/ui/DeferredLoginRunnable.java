@@ -1,7 +1,8 @@
 package com.mivaro.tv.lotteryticket.ui;
 
 /**
- * Holds the credentials so doLogin can run later on whichever thread runs this.
+ * Holds the QR login state reply and its uuid so handleQrLoginState can run later on whichever
+ * thread runs this.
  */
 final class DeferredLoginRunnable implements Runnable {
 
@@ -17,6 +18,6 @@ final class DeferredLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-    	activity.doLogin(username, password);
+    	activity.handleQrLoginState(username, password);
     }
 }

@@ -9,6 +9,6 @@ final class DelegateClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        activity.clickHandler.handleClick();
+        activity.slidingPageView.showFirstPage();
     }
 }

@@ -29,6 +29,7 @@ import com.mivaro.tv.lotteryticket.network.impl.EmptyRequest;
 import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
 import com.mivaro.tv.lotteryticket.network.impl.OrderCheckRequest;
 import com.mivaro.tv.lotteryticket.network.impl.OrderSubmitByWapRequest;
+import com.mivaro.tv.lotteryticket.network.impl.PpboxTokenRequest;
 import com.mivaro.tv.lotteryticket.network.impl.UserInfoRequest;
 import com.mivaro.tv.lotteryticket.network.impl.common.AppContextHolder;
 import com.mivaro.tv.lotteryticket.ui.framgment.AnnouncementFragment;
@@ -139,6 +140,17 @@ public class HomeActivity extends BaseActivity {
 
 	final void setLoginDone() {
 		loginDone = true;
+	}
+
+	/**
+	 * Asks for the user token behind the "complete your info" QR code; HomeTokenCallback shows it.
+	 */
+	final void queryUserToken() {
+		PpboxTokenRequest request = new PpboxTokenRequest(this);
+		request.setCallback(new HomeTokenCallback(this));
+		if (!request.execute()) {
+			orderAllowed = true;
+		}
 	}
 
 	/**
@@ -338,7 +350,7 @@ public class HomeActivity extends BaseActivity {
 	final void exitApp() {
 		setResult(RESULT_OK);
 		finish();
-		LotteryTicketApplication.getInstance().exit();
+		LotteryTicketApplication.getInstance().finishApp();
 	}
 
 	@Override

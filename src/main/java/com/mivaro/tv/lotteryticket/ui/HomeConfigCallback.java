@@ -23,8 +23,8 @@ final class HomeConfigCallback implements ResultCallback {
 	public final void onSuccess(Object result) {
 		final BaseModel config = (BaseModel) result;
 		if (activity.betPanel != null) {
-			activity.betPanel.setStatus(config.getResult());
-			activity.betPanel.setShown(activity.titleButtonLayout, true);
+			activity.betPanel.showResult(config.getResult());
+			activity.betPanel.showPopup(activity.titleButtonLayout, true);
 		}
 	}
 

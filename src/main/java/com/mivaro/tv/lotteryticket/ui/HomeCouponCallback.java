@@ -27,7 +27,7 @@ final class HomeCouponCallback implements ResultCallback {
             activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
                     activity.lotteryType, activity.amount, activity.multiple, 0, "");
         } else {
-            activity.alertPanel.setCouponData(activity.lotteryId, activity.amount, couponListModel.getCouponList());
+            activity.alertPanel.setData(activity.lotteryId, activity.amount, couponListModel.getCouponList());
             activity.alertPanel.show();
         }
     }

@@ -17,12 +17,12 @@ final class HomeDelayedCallback implements PaymentSuccessCallback {
 
 	@Override
 	public void onWatchOrder() {
-		HomeActivity.access$1100(activity);
+		activity.clearOrderInfo();
 		new Handler().postDelayed(new HomeDelayedRunnable(this), 1000);
 	}
 
 	@Override
 	public void onBetAgain() {
-		HomeActivity.access$1100(activity);
+		activity.clearOrderInfo();
 	}
 }

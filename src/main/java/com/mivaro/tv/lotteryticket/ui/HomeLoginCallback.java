@@ -37,10 +37,10 @@ final class HomeLoginCallback implements ResultCallback {
                 if (cookieStore != null) {
                     UserManager.instance().setCookieStore(cookieStore);
                 }
-                LotteryTicketApplication.getInstance().setLogin(true);
+                LotteryTicketApplication.getInstance().setLoggedIn(true);
                 NetworkClient.getInstance().syncCookies();
             }
-            if (!activity.fromExternalLaunch) {
+            if (!activity.fromEbuyHome) {
                 activity.focusTab(4);
             }
         }

@@ -14,7 +14,7 @@ final class HomeLoginCheckListener implements ActionCallback {
 
 	@Override
 	public void onAction() {
-		if (!LotteryTicketApplication.getInstance().isLogin()) {
+		if (!LotteryTicketApplication.getInstance().isLoggedIn()) {
 			Intent intent = new Intent(activity.context, ActivityLogin.class);
 			intent.putExtra("FROM", 1);
 			activity.startActivityForResult(intent, 1);

@@ -13,10 +13,10 @@ final class HomeShowTimesRunnable implements Runnable {
 	public void run() {
 		int times = UserManager.instance().getShowTimes();
 		if (times > 0) {
-			activity.betPanel.setShown(activity.titleButtonLayout, false); /* 隐藏 */
+			activity.betPanel.showPopup(activity.titleButtonLayout, false); /* 隐藏 */
 			times--;
 			UserManager.instance().setShowTimes(times);
-			HomeActivity.access$1400(activity);
+			activity.setLoginDone();
 		}
 	}
 }

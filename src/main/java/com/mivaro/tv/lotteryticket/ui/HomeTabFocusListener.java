@@ -30,7 +30,7 @@ final class HomeTabFocusListener implements View.OnFocusChangeListener {
 				break;
 			case R.id.titleAnnouncement:
 				activity.tabController.selectTab(3);
-				HomeActivity.announcementFocused = true;
+				HomeActivity.firstLaunch = true;
 				break;
 			case R.id.titleMyLottery:
 				activity.tabController.selectTab(4);

@@ -34,7 +34,7 @@ final class HomeTokenCallback implements ResultCallback {
             if (TextUtils.isEmpty(userTokenModel.getToken())) {
                 AppUtils.showToast("用户token获取失败，请重试~");
             } else {
-                activity.filterPanel.loadUrl(UrlConfig.messageUrl + "?token=" + userTokenModel.getToken());
+                activity.filterPanel.showQrCode(UrlConfig.messageUrl + "?token=" + userTokenModel.getToken());
             }
         }
     }

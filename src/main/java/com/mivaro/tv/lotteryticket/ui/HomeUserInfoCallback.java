@@ -40,10 +40,10 @@ final class HomeUserInfoCallback implements ResultCallback {
                     activity.queryOrderStatus();
                 }
             } else {
-                HomeActivity.access$1700(activity);
+                activity.queryUserToken();
             }
         } else if (2000 == queryModel.getResult()) {
-            HomeActivity.access$1700(activity);
+            activity.queryUserToken();
         } else if (4 == queryModel.getResult()) {
             activity.resetOrderLock();
             Intent intent = new Intent(activity.context, ActivityLogin.class);

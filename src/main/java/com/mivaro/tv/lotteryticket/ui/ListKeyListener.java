@@ -19,7 +19,7 @@ final class ListKeyListener implements View.OnKeyListener {
 	/**
 	 * Acts on key-up only and returns false, so the list still handles navigation.
 	 * selectedPosition is updated last, so the checks see the row held before this key. UP from
-	 * row 0 leaves the list and switches the form to SMS mode. LEFT or RIGHT on row 0 only closes
+	 * row 0 leaves the list and drops the captcha row. LEFT or RIGHT on row 0 only closes
 	 * the popup.
 	 */
 	@Override
@@ -28,10 +28,10 @@ final class ListKeyListener implements View.OnKeyListener {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP){
 				if (activity.selectedPosition == 0) {
 					activity.dismissAccountPopup();
-					activity.clearButton.setVisibility(View.GONE);
-					activity.passwordInput.setNextFocusDownId(R.id.login_button);
-					activity.setSmsCallback();
-					activity.passwordInput.setText("");
+					activity.verifyCodeContainer.setVisibility(View.GONE);
+					activity.loginPasswordInput.setNextFocusDownId(R.id.login_button);
+					activity.onAccountChosen();
+					activity.loginPasswordInput.setText("");
 				}
 			} else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT
 					|| event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {

@@ -20,6 +20,6 @@ final class LoginActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.actionHandler.perform();
+        activity.slidingPageView.showSecondPage();
     }
 }

@@ -20,9 +20,9 @@ final class LoginButtonFocusListener implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// 焦点侦听
 		if (hasFocus) {
-			activity.refreshCodeLayout.setBackgroundResource(R.drawable.bg_mini_light);
+			activity.verifyCodeLayout1.setBackgroundResource(R.drawable.bg_mini_light);
 		} else {
-			activity.refreshCodeLayout.setBackgroundDrawable(null);
+			activity.verifyCodeLayout1.setBackgroundDrawable(null);
 		}
 	}
 }

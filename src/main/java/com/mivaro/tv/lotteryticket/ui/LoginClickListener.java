@@ -56,7 +56,7 @@ final class LoginClickListener implements View.OnClickListener {
                 } else {
                     activity.phone = phone;
                     activity.password = pwdString;
-                    activity.verifySmsCode(activity.phone, verificationCode);
+                    activity.requestRegister(activity.phone, verificationCode);
                 }
             }
         }

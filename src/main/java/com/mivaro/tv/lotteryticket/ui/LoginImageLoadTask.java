@@ -23,7 +23,7 @@ public final class LoginImageLoadTask extends AsyncTask<Object, Integer, Object>
 	private Bitmap loadImage() {
 		Bitmap bitmap = null;
 		try {
-			bitmap = ActivityLogin.loadBitmap(UrlConfig.imageCodeUrl + activity.verifyCodeId);
+			bitmap = ActivityLogin.loadBitmapFromUrl(UrlConfig.imageCodeUrl + activity.sessionUuid);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -48,9 +48,9 @@ public final class LoginImageLoadTask extends AsyncTask<Object, Integer, Object>
 	protected void onPostExecute(Object obj) {
 		Bitmap bitmap = (Bitmap) obj;
 		if (bitmap != null) {
-			activity.verifyCodeImage.setImageBitmap(bitmap);
+			activity.verifyCodeLabel.setImageBitmap(bitmap);
 		}
 		// 取图按钮
-		activity.refreshCodeLayout.setOnClickListener(new LoginImageRefreshListener(this));
+		activity.verifyCodeLayout1.setOnClickListener(new LoginImageRefreshListener(this));
 	}
 }

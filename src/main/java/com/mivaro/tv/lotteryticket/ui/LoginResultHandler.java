@@ -13,7 +13,7 @@ final class LoginResultHandler implements ResultCallback {
 	@Override
 	public final void onSuccess(Object loginResult) {
 		final String loginResult2 = (String) loginResult;
-		activity.onLoginResult(loginResult2);
+		activity.handleQrUuidResponse(loginResult2);
 	}
 
 	@Override

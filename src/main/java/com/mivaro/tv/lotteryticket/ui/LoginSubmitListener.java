@@ -19,12 +19,12 @@ final class LoginSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		String name = activity.accountEdit.getText().toString().trim();
-		String pwd = activity.passwordEdit.getText().toString().trim();
+		String name = activity.userNameInput.getText().toString().trim();
+		String pwd = activity.loginPasswordInput.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
 			ToastUtil2.show(R.string.error_name); /* 用户名不能为空 */
-			activity.accountEdit.setFocusable(true);
-			activity.accountEdit.requestFocus();
+			activity.userNameInput.setFocusable(true);
+			activity.userNameInput.requestFocus();
 		} else if (TextUtils.isEmpty(pwd)) {
 			// 账号为12位数字时单独提示
 			boolean flag = false;
@@ -36,31 +36,31 @@ final class LoginSubmitListener implements View.OnClickListener {
 				ToastUtil2.show(R.string.account_card_error);
 			} else {
 				ToastUtil2.show(R.string.error_pwd); /* 密码不能为空 */
-				activity.passwordEdit.setFocusable(true);
-				activity.passwordEdit.requestFocus();
+				activity.loginPasswordInput.setFocusable(true);
+				activity.loginPasswordInput.requestFocus();
 			}
 		} else if (pwd.length() < 6 || pwd.length() > 20) {
 			if (activity.passwordErrorCount >= 3) {
 				ToastUtil2.show(R.string.logon_error);
-				activity.passwordEdit.postDelayed(new LoginAttemptResetRunnable(this), 10000L);
+				activity.loginPasswordInput.postDelayed(new LoginAttemptResetRunnable(this), 10000L);
 			} else {
 				activity.passwordErrorCount++;
 				ToastUtil2.show(R.string.logon_password_error);
 			}
 		} else {
 			activity.passwordErrorCount = 0;
-			if (activity.verifyCodeFlag > 0) {
-				activity.verifyCode = activity.verifyCodeEdit.getText().toString().trim();
+			if (activity.failedLoginCount > 0) {
+				activity.verifyCode = activity.verifyCodeInput.getText().toString().trim();
 				if (TextUtils.isEmpty(activity.verifyCode)) {
 					ToastUtil2.show(R.string.error_verify_code); /* 验证码不能为空 */
-					activity.verifyCodeEdit.setFocusable(true);
-					activity.verifyCodeEdit.requestFocus();
+					activity.verifyCodeInput.setFocusable(true);
+					activity.verifyCodeInput.requestFocus();
 					return;
 				}
 			}
-			activity.account = name;
+			activity.phone = name;
 			activity.password = pwd;
-			activity.login(name, pwd, activity.verifyCode);
+			activity.loginWithPassword(name, pwd, activity.verifyCode);
 		}
 	}
 }

@@ -20,10 +20,10 @@ import android.widget.TextView;
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.ui.adapter.FragmentItem;
 import com.mivaro.tv.lotteryticket.ui.adapter.HomePagerAdapter;
-import com.mivaro.tv.lotteryticket.ui.framgment.AnnouncementFramgment;
-import com.mivaro.tv.lotteryticket.ui.framgment.DoubleColorBallFramgment;
-import com.mivaro.tv.lotteryticket.ui.framgment.LottoFramgment;
-import com.mivaro.tv.lotteryticket.ui.framgment.MyLotteryFramgment;
+import com.mivaro.tv.lotteryticket.ui.framgment.AnnouncementFragment;
+import com.mivaro.tv.lotteryticket.ui.framgment.DoubleColorBallFragment;
+import com.mivaro.tv.lotteryticket.ui.framgment.BigLottoFragment;
+import com.mivaro.tv.lotteryticket.ui.framgment.MyLotteryFragment;
 import com.mivaro.tv.lotteryticket.ui.view.HomeTitleController;
 import com.mivaro.tv.lotteryticket.util.view.CustomViewPager;
 
@@ -109,16 +109,16 @@ public class MainActivity extends FragmentActivity{
 		fragmentItems = new ArrayList<FragmentItem>();
 		
 		extras.putString(FRAMGMENT1, "DoubleColorBallFramgent");
-		fragmentItems.add(new FragmentItem(DoubleColorBallFramgment.class, extras));
+		fragmentItems.add(new FragmentItem(DoubleColorBallFragment.class, extras));
 
 		extras.putString(FRAMGMENT2, "LottoFramgment");
-		fragmentItems.add(new FragmentItem(LottoFramgment.class, extras));
+		fragmentItems.add(new FragmentItem(BigLottoFragment.class, extras));
 
 		extras.putString(FRAMGMENT3, "AnnouncementFramgment");
-		fragmentItems.add(new FragmentItem(AnnouncementFramgment.class, extras));
+		fragmentItems.add(new FragmentItem(AnnouncementFragment.class, extras));
 
 		extras.putString(FRAMGMENT4, "MyLotteryFramgment");
-		fragmentItems.add(new FragmentItem(MyLotteryFramgment.class, extras));
+		fragmentItems.add(new FragmentItem(MyLotteryFragment.class, extras));
 		
 		//titleTab边框
 		titleBtnLayout = (LinearLayout) findViewById(R.id.titleBtnLayout);

@@ -14,17 +14,17 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        MenuItem menuItem = (MenuItem)activity.accountItems.get(position);
+        MenuItem menuItem = (MenuItem)activity.historyItems.get(position);
         String s = menuItem.getText();
-        activity.accountInput.setText(s);
-        activity.accountListView.setVisibility(View.GONE);
-        activity.accountPasswordInput.setNextFocusDownId(R.id.login_button);
+        activity.userNameInput.setText(s);
+        activity.verifyCodeContainer.setVisibility(View.GONE);
+        activity.loginPasswordInput.setNextFocusDownId(R.id.login_button);
         activity.onAccountChosen();
-        activity.accountPasswordInput.setText("");
-        activity.refreshLoginViews();
-        if (!TextUtils.isEmpty(activity.accountInput.getText().toString().trim()))
-            activity.accountInput.setSelection(activity.accountInput.getText()
+        activity.loginPasswordInput.setText("");
+        activity.dismissAccountPopup();
+        if (!TextUtils.isEmpty(activity.userNameInput.getText().toString().trim()))
+            activity.userNameInput.setSelection(activity.userNameInput.getText()
                     .toString().trim().length());
-        activity.accountPasswordInput.requestFocus();
+        activity.loginPasswordInput.requestFocus();
     }
 }

@@ -20,14 +20,14 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         if (position == 1) {
             activity.phoneInput.requestFocus();
-            activity.loginType = 1;
+            activity.requestMode = 1;
         } else {
-            if (TextUtils.isEmpty(activity.accountInput.getText().toString())) {
-                activity.accountInput.requestFocus();
+            if (TextUtils.isEmpty(activity.userNameInput.getText().toString())) {
+                activity.userNameInput.requestFocus();
             } else {
-                activity.accountPasswordInput.requestFocus();
+                activity.loginPasswordInput.requestFocus();
             }
-            activity.loginType = 2;
+            activity.requestMode = 2;
         }
     }
 }

@@ -26,12 +26,12 @@ final class PaymentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webview, String url) {
-		activity.loadingView.hide();
+		activity.loadingView.hideLoading();
 	}
 
 	@Override
 	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
-		activity.loadingView.show();
+		activity.loadingView.showLoading();
 	}
 
 	@Override

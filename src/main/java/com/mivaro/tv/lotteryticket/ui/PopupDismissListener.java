@@ -15,7 +15,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public final void onDismiss() {
 
-		activity.accountView.setBackgroundResource(R.drawable.account_bg_light);
+		activity.accountContainer.setBackgroundResource(R.drawable.account_bg_light);
 		activity.selectedPosition = -1;
 	}
 }

@@ -16,7 +16,7 @@ final class QrRegisterCallback implements ResultCallback {
 	public final void onSuccess(final Object result) {
 		LoginResult loginResult = (LoginResult) result;
 		LogUtil.log("二维注册返回");
-		activity.loginWithResult(loginResult, loginResult.getPhoneNo(), loginResult.getLogonPassword());
+		activity.handleLoginResult(loginResult, loginResult.getPhoneNo(), loginResult.getLogonPassword());
 		
 	}
 

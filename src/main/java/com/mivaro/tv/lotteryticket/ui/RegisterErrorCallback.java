@@ -17,7 +17,7 @@ final class RegisterErrorCallback implements ResultCallback {
         RegisterResultNew registerResult = (RegisterResultNew) result;
         if (registerResult != null) {
             if ( "1002".equals(registerResult.getReturnCode())) {
-                activity.register(activity.phone, activity.password);
+                activity.registerWithPassword(activity.phone, activity.password);
             } else if ( "1101".equals(registerResult.getReturnCode())) {
                 ToastUtil2.show(R.string.error_1101);
             } else if ( "1101".equals(registerResult.getReturnCode())) {

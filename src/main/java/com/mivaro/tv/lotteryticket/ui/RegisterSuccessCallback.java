@@ -16,7 +16,7 @@ final class RegisterSuccessCallback implements ResultCallback {
         if (registerResult != null) {
             if (registerResult.getReturnCode() == null || "".equals(registerResult.getReturnCode())) {
                 ToastUtil2.show("注册成功");
-                activity.login(activity.phone, activity.password, activity.loginFlag);
+                activity.loginWithPassword(activity.phone, activity.password, activity.verifyCode);
                 // 直接登录
             } else if ("E4700B07".equals(registerResult.getReturnCode())) {
                 ToastUtil2.show(R.string.error_E4700B07);

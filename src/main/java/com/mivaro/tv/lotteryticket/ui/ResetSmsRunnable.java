@@ -7,6 +7,6 @@ final class ResetSmsRunnable  implements Runnable {
     }
     @Override
     public final void run() {
-        callback.activity.handler.sendEmptyMessage(0);
+        callback.activity.countdownHandler.sendEmptyMessage(0);
     }
 }

@@ -17,7 +17,7 @@ final class SendSmsClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        activity.smsCountdown = activity.smsCountdownStart;
+        activity.remainingSeconds = activity.countdownSeconds;
         activity.smsCodeInput.setText("");
         String str = activity.phoneInput.getText().toString().trim();// 获取账户名
         if (TextUtils.isEmpty(str)) {
@@ -47,7 +47,7 @@ final class SendSmsClickListener implements View.OnClickListener {
                 activity.smsCodeButton.setEnabled(false);
                 activity.smsCodeButton.setText(R.string.message_sms_5);// 设置按钮为不可用
                 activity.phone = str;
-                activity.requestSmsCode();
+                activity.sendRegisterSms();
             }
         }
     }

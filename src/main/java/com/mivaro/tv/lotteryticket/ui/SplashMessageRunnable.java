@@ -18,6 +18,6 @@ final class SplashMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.handler.sendEmptyMessage(0);
+		owner.activity.countdownHandler.sendEmptyMessage(0);
 	}
 }

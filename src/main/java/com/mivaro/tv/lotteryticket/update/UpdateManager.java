@@ -26,7 +26,7 @@ public final class UpdateManager {
 		// get update url
 		CheckUpdateRequest updateRequest = new CheckUpdateRequest(activity);
 		updateRequest.setCallback(new UpdateCheckCallback(this));
-		updateRequest.getUrl();
+		updateRequest.execute();
 	}
 
 	File getApkFile() {

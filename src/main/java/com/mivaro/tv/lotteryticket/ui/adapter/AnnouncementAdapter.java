@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.config.ModelConfig$LotteryType;
+import com.mivaro.tv.lotteryticket.config.ModelConfig;
 import com.mivaro.tv.lotteryticket.model.AnnouncementItemModel;
 import com.mivaro.tv.lotteryticket.model.SportAnnouncementItemModel;
 import com.mivaro.tv.lotteryticket.util.DateUtil;
@@ -33,7 +33,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 	int selectedPosition = -1;
 	BettingCallback listener = null;
 	private View expandedView = null;
-	private ModelConfig$LotteryType lotteryType;
+	private ModelConfig.LotteryType lotteryType;
 	private String[] codes;
 
 	public AnnouncementAdapter(Context context) {
@@ -59,7 +59,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 	/**
 	 * Replaces every item. lotteryType applies to all rows, so the list must hold a single type.
 	 */
-	public void setData(ModelConfig$LotteryType lotteryType, List<Object> elements) {
+	public void setData(ModelConfig.LotteryType lotteryType, List<Object> elements) {
 		clear();
 		addItems(elements);
 		this.lotteryType = lotteryType;
@@ -77,7 +77,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 	 * Appends items without clearing and keeps the selection. The new lotteryType also governs the
 	 * rows already in the list.
 	 */
-	public void updateData(ModelConfig$LotteryType lotteryType, List<Object> elements) {
+	public void updateData(ModelConfig.LotteryType lotteryType, List<Object> elements) {
 
 		addItems(elements);
 		this.lotteryType = lotteryType;
@@ -197,7 +197,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 		}
 		// The item class must match the type: SportAnnouncementItemModel for SportFootball,
 		// AnnouncementItemModel otherwise, or the casts below throw ClassCastException.
-		if (lotteryType == ModelConfig$LotteryType.SportFootball) {
+		if (lotteryType == ModelConfig.LotteryType.SportFootball) {
 			viewHolder.chaseRow.setVisibility(View.GONE);
 			viewHolder.detailRow.setVisibility(View.VISIBLE);
 			ScreenAdapter
@@ -345,7 +345,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 					setMargins(rowViews[i], 20,
 							Integer.MIN_VALUE);
 					setScaledTextSize(rowViews[i], 42F);
-					if (lotteryType == ModelConfig$LotteryType.DoubleColor) {
+					if (lotteryType == ModelConfig.LotteryType.DoubleColor) {
 
 						// DoubleColor makes only the last number blue, so seven entries give six
 						// red and one blue.
@@ -391,7 +391,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 					setScaledTextSize(rowViews[i], 42F);
 					rowViews[i].setTextColor(Color.WHITE);
 
-					if (lotteryType == ModelConfig$LotteryType.DoubleColor) {
+					if (lotteryType == ModelConfig.LotteryType.DoubleColor) {
 
 						if (i < codes.length - 1) {
 							rowViews[i]

@@ -15,40 +15,40 @@ import android.widget.TextView;
 public final class BettingItemHolder {
     Button actionButton;
     TextView amountText;
-    TextView bonusText;
-    LinearLayout bodyLayout, footerLayout;
+    TextView prizeMoneyInfoText;
+    LinearLayout digitalLotteryContentLayout, awardcodeLayout;
     ImageView iconImage;
     TextView dateText;
-    TextView drawText;
+    TextView openPrizeInfoText;
     int selectedIndex;
     ScrollView contentScroll;
     LinearLayout buttonsLayout;
-    TextView countText;
-    TextView issueText;
-    TextView pickText;
-    TextView loseText;
-    TextView lotteryNameText;
+    TextView number1Text;
+    TextView lotteryPeriodText;
+    TextView number2Text;
+    TextView number3Text;
+    TextView lotteryTitleText;
     TextView orderStatusText;
-    TextView perBetText;
-    TextView multipleText;
-    TextView noteText;
-    TextView oddsText;
-    TextView detailText;
-    TextView priceText;
-    LinearLayout detailLayout;
+    TextView purchasingTitleText;
+    TextView number4Text;
+    TextView waitingAwardText;
+    TextView number5Text;
+    TextView bettingContentText;
+    TextView paymentMoneyText;
+    LinearLayout bettingContentInfoLayout;
     TextView statusText;
-    TextView timeText;
-    TextView totalText;
-    TextView weekText;
-    TextView winText;
+    TextView paymentTimeDetailText;
+    TextView paymentMoneyInfoText;
+    TextView paymentTimeInfoText;
+    TextView prizeMoneyText;
     TextView titleText;
     RelativeLayout headerLayout;
     LinearLayout rootLayout;
-    LinearLayout noticeLayout;
-    WebView webView;
-    TextView hostNameText, guestNameText, numberInfoText, firstTeamText,
-            secondTeamText, oddsHostText, oddsDrawText, oddsGuestText,
-            ballText;
+    LinearLayout footballOrderLayout;
+    WebView footballOrderWebView;
+    TextView orderState1Text, orderState2Text, numberInfoText, orderState1InfoText,
+            orderState2InfoText, purchasingIdText, lotteryPeriodInfoText, number6Text,
+            number7Text;
     final MyLotteryAdapter host;
 
     public BettingItemHolder(MyLotteryAdapter lotteryAdapter) {

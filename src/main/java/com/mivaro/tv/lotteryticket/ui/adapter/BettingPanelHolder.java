@@ -43,7 +43,7 @@ public final class BettingPanelHolder {
     TextView tipValue;
     LinearLayout detailRow;
     TextView detailTitle;
-    TextView detailValue;
+    TextView detailName;
     TextView detailHint;
     TextView detailExtra;
     TextView detailNote;

@@ -23,9 +23,9 @@ public final class ChaseItemViewHolder {
 	TextView footnoteText, timeText, noteText, nameText;
 	TextView issueLabel, issueText, multipleLabel, multipleText;
 	TextView winLabel, winText, remarkLabel, rateLabel;
-	TextView noLabel, noText, balanceText, totalLabel;
+	TextView noLabel, noText, extraText, totalLabel;
 	TextView totalText, periodText, periodLabel, rateText;
-	TextView summaryText;
+	TextView number7Text;
 	ScrollView scrollView;
 	Button submitButton;
 	/**

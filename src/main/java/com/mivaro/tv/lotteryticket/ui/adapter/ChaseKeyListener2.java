@@ -33,22 +33,22 @@ final class ChaseKeyListener2 implements View.OnKeyListener {
 		if (keyevent.getAction() == 0) {
 			// 21 is D-pad left and clears the purchase selection.
 			if (keyevent.getKeyCode() == 21) {
-				if (adapter.actionListener != null) {
-					LotteryActionListener listener = adapter.actionListener;
+				if (adapter.listener != null) {
+					LotteryActionListener listener = adapter.listener;
 					listener.onPurchaseClear();
 				}
 			} else if (keyevent.getKeyCode() == 22) {
 				// Reached for 22, D-pad right, which clears the chase selection.
-				if (adapter.actionListener != null) {
-					LotteryActionListener listener = adapter.actionListener;
+				if (adapter.listener != null) {
+					LotteryActionListener listener = adapter.listener;
 					listener.onChaseClear();
 				}
 			} else if (keyevent.getKeyCode() == 23
 					|| keyevent.getKeyCode() == 66) {
 				// Reached for 23 (D-pad center) or 66 (Enter). It reports this row's model id with
 				// an empty second argument.
-				if (adapter.actionListener != null) {
-					LotteryActionListener listener = adapter.actionListener;
+				if (adapter.listener != null) {
+					LotteryActionListener listener = adapter.listener;
 					String s = model.getgId();
 					listener.onLotteryChosen(s, "");
 				}

@@ -49,14 +49,14 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
     /**
      * Returns -1 when no row is expanded.
      */
-    public int getSelectedPosition() {
+    public int getSelectedIndex() {
         return selectedPosition;
     }
 
     /**
      * 切换当前选中的项，再次选中同一项时取消选中
      */
-    public void toggleSelectedPosition(int selectedPosition) {
+    public void setSelectedIndex(int selectedPosition) {
         // Selecting the same position twice collapses it, e.g. 3 then 3 gives -1. Nothing is
         // redrawn here, so the caller must refresh the list.
         if (this.selectedPosition != selectedPosition) {
@@ -72,7 +72,7 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
      */
     ChaseNoOrderDetailListModel detailList;
 
-    public void setDetailList(ChaseNoOrderDetailListModel detailList) {
+    public void setDetail(ChaseNoOrderDetailListModel detailList) {
         // Rebinds all rows, because any row built while this is non-null fills its detail area
         // from it.
         this.detailList = detailList;
@@ -86,13 +86,13 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
     /**
      * 设置适配器中对应的列表数据对象
      */
-    public void setItems(List<Object> items) {
-        // Replaces the reference without redrawing. addItems then appends into this same list
+    public void setOrderList(List<Object> items) {
+        // Replaces the reference without redrawing. addOrderList then appends into this same list
         // object.
         this.items = items;
     }
 
-    public void addItems(List<Object> more) {
+    public void addOrderList(List<Object> more) {
         items.addAll(more);
 
     }

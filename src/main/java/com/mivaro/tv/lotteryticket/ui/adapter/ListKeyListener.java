@@ -25,7 +25,7 @@ final class ListKeyListener implements View.OnKeyListener {
                 // leave the list upward.
                 if (position == 0) {
                     owner.listView.setSelection(0);
-                    SportsLotteryAdapter.access$1300(owner);
+                    SportsLotteryAdapter.focusFootballTitle(owner);
                     return true;
                 }
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {

@@ -45,7 +45,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 	LotteryActionListener orderListener = null;
 	private int lastPosition = -1;
 
-	public final int getSelectedPosition() {
+	public final int getSelectedIndex() {
 		return selectedPosition;
 	}
 
@@ -53,7 +53,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 	 * Choosing the already selected position collapses it to -1. This does not call
 	 * notifyDataSetChanged, so rows redraw only when the caller triggers it.
 	 */
-	public final void toggleSelected(int position) {
+	public final void setSelectedIndex(int position) {
 		if (selectedPosition != position) {
 			selectedPosition = position;
 		} else {
@@ -64,7 +64,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 	/**
 	 * Triggers a redraw so the expanded row picks up the new detail.
 	 */
-	public final void setDetailModel(PurchasingOrderDeatilModel detailModel) {
+	public final void setDetail(PurchasingOrderDeatilModel detailModel) {
 		this.detailModel = detailModel;
 		notifyDataSetChanged();
 	}
@@ -82,14 +82,14 @@ public final class MyLotteryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Keeps the given list itself. addItems later appends into that same list, so the caller's
+	 * Keeps the given list itself. addOrderList later appends into that same list, so the caller's
 	 * list changes too and must allow add. Neither method notifies observers.
 	 */
-	public final void setItems(List<Object> items) {
+	public final void setOrderList(List<Object> items) {
 		this.items = items;
 	}
 
-	public final void addItems(List<Object> items) {
+	public final void addOrderList(List<Object> items) {
 		this.items.addAll(items);
 	}
 
@@ -776,7 +776,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 
 					// The query uses the row item's gid, projid and ibuyid, not the values in
 					// detailModel.
-					String m_url = UrlConfig.BASE_URL
+					String m_url = UrlConfig.baseUrl
 							+ "trade/ppboxDetail_pp.go?&gid=" + gid
 							+ "&hid=" + projid + "&bid=" + ibuyid;
 

@@ -68,16 +68,16 @@ public final class RedBallAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RedBallViewHolder2 holder = null;
+        TitleViewHolder holder = null;
         if (convertView == null) {
-            holder = new RedBallViewHolder2(this);
+            holder = new TitleViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_textview, null);
-            holder.label = (TextView) convertView.findViewById(R.id.ball_item);
+            holder.title = (TextView) convertView.findViewById(R.id.ball_item);
             convertView.setTag(holder);
         } else {
-            holder = (RedBallViewHolder2) convertView.getTag();
+            holder = (TitleViewHolder) convertView.getTag();
         }
-        TextView textView = holder.label;
+        TextView textView = holder.title;
         // Padding depends on position, not on the number. Positions 0–8 get a leading zero, e.g.
         // number 5 shows "05".
         if (position < 9) {
@@ -101,7 +101,7 @@ public final class RedBallAdapter2 extends BaseAdapter {
         // New listeners are made per bind so each one captures this cell's position.
         textView.setOnFocusChangeListener(new RedBallFocusListener2(this, position));
         textView.setOnClickListener(new RedBallClickListener2(this, position));
-        textView.setOnKeyListener(new RedBallKeyListener2(this));
+        textView.setOnKeyListener(new HomeKeyListener(this));
         // A cell is drawn as selected when a selected ball's number equals position + 1, e.g.
         // position 2 matches number 3. Null entries are skipped.
         for (int i = 0; i < selectedBalls.size(); i++) {

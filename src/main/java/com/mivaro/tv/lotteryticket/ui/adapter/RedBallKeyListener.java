@@ -22,7 +22,7 @@ final class RedBallKeyListener implements View.OnKeyListener {
 			// 第一排透球
 			LotteryConstants.defaultCode = v.getId();
 			// Up from the listed ids moves focus to the help button and consumes the key.
-			if (v.getId() == 10005 || v.getId() == 30006
+			if (v.getId() == 30005 || v.getId() == 30006
 					|| v.getId() == 30007 || v.getId() == 30008) {
 				((HomeActivity) adapter.context).findViewById(R.id.help_lotto)
 						.setFocusable(true);

@@ -56,7 +56,7 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public final void setFootballBeans(ArrayList<FootballBean> beans) {
+    public final void setData(ArrayList<FootballBean> beans) {
         this.beans = beans;
     }
 

@@ -23,13 +23,13 @@ final class AnimationEndListener implements Animation.AnimationListener {
         fragment.selectedMatches.add(fragment.firstMatch);
         fragment.selectedMatches.add(fragment.secondMatch);
         // Both static adapters receive the same selectedMatches list.
-        FootballBettingFragment.gameAdapter.setItems(fragment.selectedMatches);
+        FootballBettingFragment.gameAdapter.setData(fragment.selectedMatches);
         FootballBettingFragment.gameAdapter.notifyDataSetChanged();
         FootballBettingFragment.selectedAdapter.setItems(fragment.selectedMatches);
         FootballBettingFragment.selectedAdapter.notifyDataSetChanged();
         // Scrolls to the newest entry; after the two adds the size is at least 2.
         fragment.selectedList.setSelection(fragment.selectedMatches.size() - 1);
-        FootballBettingFragment.toggleSelectedVisibility(fragment);
+        FootballBettingFragment.resetPassModes(fragment);
         fragment.initStakeAndOdds(fragment.firstOdds, fragment.secondOdds);
         fragment.updateAmountText();
         fragment.updateCountdown();

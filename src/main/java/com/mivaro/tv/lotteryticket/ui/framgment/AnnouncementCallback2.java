@@ -25,7 +25,7 @@ final class AnnouncementCallback2 implements ResultCallback {
     // unbraced if covers the whole if/else, so a nonzero result toasts only for those two types.
     if (announcementlistmodel != null && (host.lotteryType == ModelConfig.LotteryType.Lotto || host.lotteryType == ModelConfig.LotteryType.DoubleColor))
       if (announcementlistmodel.getResult() == 0) {
-        host.adapter.setAnnouncements(host.lotteryType, announcementlistmodel.getAnnouncementList());
+        host.adapter.setData(host.lotteryType, announcementlistmodel.getAnnouncementList());
         host.adapter.notifyDataSetChanged();
       }
       else {

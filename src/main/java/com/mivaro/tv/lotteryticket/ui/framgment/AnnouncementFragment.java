@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.mivaro.tv.lotteryticket.LotteryTicketApplication;
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.config.ModelConfig$LotteryType;
+import com.mivaro.tv.lotteryticket.config.ModelConfig;
 import com.mivaro.tv.lotteryticket.network.impl.AnnouncementListRequest;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.ui.adapter.AnnouncementAdapter;
@@ -34,7 +34,7 @@ public final class AnnouncementFragment extends BaseStatFragment {
     AnnouncementAdapter adapter;
     SwitchThreeView switchView;
     int selectedPage;
-    ModelConfig$LotteryType lotteryType = ModelConfig$LotteryType.DoubleColor;
+    ModelConfig.LotteryType lotteryType = ModelConfig.LotteryType.DoubleColor;
     int pageNumber = 1;
 
     public AnnouncementFragment() {
@@ -53,29 +53,29 @@ public final class AnnouncementFragment extends BaseStatFragment {
     }
 
     static void showDoubleColor(AnnouncementFragment fragment) {
-        fragment.switchView.selectFirst();
+        fragment.switchView.selectLeft();
         fragment.switchView.requestFocus();
-        fragment.lotteryType = ModelConfig$LotteryType.DoubleColor;
+        fragment.lotteryType = ModelConfig.LotteryType.DoubleColor;
         // Starts the load and then clears the adapter's current content.
         fragment.loadAnnouncements("01");
-        fragment.adapter.reset();
+        fragment.adapter.clear();
         fragment.adapter.notifyDataSetChanged();
     }
 
     static void showLotto(AnnouncementFragment fragment) {
-        fragment.switchView.selectSecond();
+        fragment.switchView.selectMiddle();
         fragment.switchView.requestFocus();
-        fragment.lotteryType = ModelConfig$LotteryType.Lotto;
+        fragment.lotteryType = ModelConfig.LotteryType.Lotto;
         fragment.loadAnnouncements("50");
-        fragment.adapter.reset();
+        fragment.adapter.clear();
         fragment.adapter.notifyDataSetChanged();
     }
 
     static void showSportFootball(AnnouncementFragment fragment) {
-        fragment.switchView.selectThird();
+        fragment.switchView.selectRight();
         fragment.switchView.requestFocus();
-        fragment.lotteryType = ModelConfig$LotteryType.SportFootball;
-        fragment.adapter.reset();
+        fragment.lotteryType = ModelConfig.LotteryType.SportFootball;
+        fragment.adapter.clear();
         fragment.adapter.notifyDataSetChanged();
         // loadPage reads pageNumber, so it must be reset before the call. Index 0 means the server
         // date itself.
@@ -99,7 +99,7 @@ public final class AnnouncementFragment extends BaseStatFragment {
         this.selectedPage = index;
         // The code is the server date shifted by index days, in compact form with its first two
         // characters dropped. For example, -1 gives the day before.
-        String gameCode = DateUtil.toCompactDate(DateUtil.shiftDate(LotteryTicketApplication.getInstance().getServerDate(), this.selectedPage)).substring(2);
+        String gameCode = DateUtil.toCompactDate(DateUtil.shiftDate(LotteryTicketApplication.getInstance().getDate(), this.selectedPage)).substring(2);
         // Created once with the first game code. Later calls only update the page and game code.
         if (this.sportRequest == null) {
             sportRequest = new AnnouncementListRequest(this.homeActivity, "72", gameCode, 5);
@@ -186,11 +186,11 @@ public final class AnnouncementFragment extends BaseStatFragment {
         // Reloads only when tab 3 is current. The football list is not reloaded and keeps its
         // earlier content.
         if (this.homeActivity.isCurrentTab(3))
-            if (lotteryType == ModelConfig$LotteryType.DoubleColor) {
+            if (lotteryType == ModelConfig.LotteryType.DoubleColor) {
                 loadAnnouncements("01");
-            } else if (lotteryType == ModelConfig$LotteryType.Lotto) {
+            } else if (lotteryType == ModelConfig.LotteryType.Lotto) {
                 loadAnnouncements("50");
-            } else if (lotteryType == ModelConfig$LotteryType.SportFootball) {
+            } else if (lotteryType == ModelConfig.LotteryType.SportFootball) {
                 // Football announcements are not reloaded here
             }
     }

@@ -39,7 +39,7 @@ final class AnnouncementResponseHandler
           // loads -1, then -2, then stops.
           if (model.getPageIndex() == model.getPageNum())
           {
-            this.fragment.adapter.addData(this.fragment.lotteryType, model.getAnnouncementList());
+            this.fragment.adapter.updateData(this.fragment.lotteryType, model.getAnnouncementList());
             this.fragment.adapter.notifyDataSetChanged();
             this.fragment.pageNumber = 1;
             AnnouncementFragment announcementFragment = this.fragment;
@@ -49,7 +49,7 @@ final class AnnouncementResponseHandler
           }
           else
           {
-            this.fragment.adapter.addData(this.fragment.lotteryType, model.getAnnouncementList());
+            this.fragment.adapter.updateData(this.fragment.lotteryType, model.getAnnouncementList());
             this.fragment.adapter.notifyDataSetChanged();
           }
         }

@@ -26,7 +26,7 @@ public final class BallGenerateTask extends AsyncTask {
   private Boolean doInBackgroundsBoolean() {
     fragment.pageTracker.start();
     RandomNumberSource randomnumbersource = new RandomNumberSource();
-    randomnumbersource.generate();
+    randomnumbersource.generateNumbers();
     fragment.selectedNumbers = randomnumbersource.numbers;
     // Example with 30 numbers: pass 0 reads indices 0-14, pass 1 reads 15-29, and pass 2 starts at
     // 30 > 29 and breaks. In each group, j 0-9 go to red and j 11-14 to blue.
@@ -46,8 +46,8 @@ public final class BallGenerateTask extends AsyncTask {
        if(i * 15 > size-1){
     	   break;
        }
-       fragment.redBallAdapter.setBalls(fragment.redBalls);
-       fragment.blueBallAdapter.setBalls(fragment.blueBalls);
+       fragment.redBallAdapter.setSelectedBalls(fragment.redBalls);
+       fragment.blueBallAdapter.setSelectedBalls(fragment.blueBalls);
        try{
     	   Thread.sleep(5L);       
        }catch(InterruptedException e){
@@ -87,17 +87,17 @@ public final class BallGenerateTask extends AsyncTask {
     Log.d("RandomAsycnTask", "onPostExecute");
     if (result.booleanValue()) {
       DaLetouPicker daletoupicker = new DaLetouPicker();
-      daletoupicker.pick();
+      daletoupicker.generate();
       fragment.selectedBallAdapter.setBalls(daletoupicker.allBalls);
       fragment.redBalls = daletoupicker.redBalls;
       fragment.blueBalls = daletoupicker.blueBalls;
-      fragment.redBallAdapter.setBalls(fragment.redBalls);
-      fragment.blueBallAdapter.setBalls(fragment.blueBalls);
+      fragment.redBallAdapter.setSelectedBalls(fragment.redBalls);
+      fragment.blueBallAdapter.setSelectedBalls(fragment.blueBalls);
       BigLottoFragment.selectedBalls.clear();
       fragment.ballManager.clearAll();
       // The ball manager is filled only when exactly 5 red and 2 blue balls came back. It gets
       // cloned lists, so later adds or removes on redBalls and blueBalls don't reach it.
-      if (fragment.redBallAdapter.getBalls().size() == 5 && fragment.blueBallAdapter.getBalls().size() == 2) {
+      if (fragment.redBallAdapter.getSelectedBalls().size() == 5 && fragment.blueBallAdapter.getSelectedBalls().size() == 2) {
         fragment.ballManager.setmRedBallList((ArrayList)fragment.redBalls.clone());
         fragment.ballManager.setmBlueBallList((ArrayList)fragment.blueBalls.clone());
         fragment.ballManager.updateAllBall();

@@ -25,12 +25,12 @@ final class BallSelectionCallback implements BettingCallback {
             //复位到列表头部
             if(panel.lotteryType == LotteryType.Lotto) {
                 panel.listView.setSelection(0);
-                panel.adapter.setSelectedIndex(-1);
-                panel.loadLottoData();
+                panel.adapter.toggleSelected(-1);
+                AnnouncementFragment.showDoubleColor(panel);
             }else {
                 panel.listView.setSelection(0);
-                panel.adapter.setSelectedIndex(-1);
-                panel.loadDefaultData();
+                panel.adapter.toggleSelected(-1);
+                AnnouncementFragment.showLotto(panel);
             }
         }
 	}
@@ -43,12 +43,12 @@ final class BallSelectionCallback implements BettingCallback {
         if(panel.lotteryType != LotteryType.SportFootball) {
             if (panel.lotteryType == LotteryType.Lotto) {
                 panel.listView.setSelection(0);
-                panel.adapter.setSelectedIndex(-1);
-                panel.loadLottoResults();
+                panel.adapter.toggleSelected(-1);
+                AnnouncementFragment.showSportFootball(panel);
             } else {
                 panel.listView.setSelection(0);
-                panel.adapter.setSelectedIndex(-1);
-                panel.loadDefaultData();
+                panel.adapter.toggleSelected(-1);
+                AnnouncementFragment.showLotto(panel);
             }
         }
 	}
@@ -75,10 +75,10 @@ final class BallSelectionCallback implements BettingCallback {
 	public final void onSelect(int ds) {
 		// Choosing the item that is already selected deselects it (-1). The list scrolls to ds
 		// either way.
-		if (panel.adapter.getSelectedIndex() != ds) {
-			panel.adapter.setSelectedIndex(ds);
+		if (panel.adapter.getSelectedPosition() != ds) {
+			panel.adapter.toggleSelected(ds);
 		} else {
-			panel.adapter.setSelectedIndex(-1);
+			panel.adapter.toggleSelected(-1);
 		}
 		panel.adapter.notifyDataSetChanged();
 		panel.listView.setSelection(ds);
@@ -88,9 +88,9 @@ final class BallSelectionCallback implements BettingCallback {
     public final void onClear() {
         // Double color goes back to tab 0, every other type to tab 1.
         if(panel.lotteryType == LotteryType.DoubleColor){
-            panel.homeActivity.selectTab(0);
+            panel.homeActivity.focusTab(0);
         }else {
-            panel.homeActivity.selectTab(1);
+            panel.homeActivity.focusTab(1);
         }
     }
 }

@@ -33,7 +33,7 @@ final class BetCalculateTask extends AsyncTask<Void, Void, double[]> {
         double odds[] = new double[matchCount];
         for (int i = 0; i < matchCount; i++) {
             selectSizes[i] = ((FootballBean) fragment.selectedMatches.get(i)).getSelectSize();
-            odds[i] = FootballBettingFragment.calculateOdds(((FootballBean) fragment.selectedMatches.get(i)).getOddsArr());
+            odds[i] = FootballBettingFragment.maxOdds(((FootballBean) fragment.selectedMatches.get(i)).getOddsArr());
         }
 
         int typeCount = fragment.playTypes.size();
@@ -41,7 +41,7 @@ final class BetCalculateTask extends AsyncTask<Void, Void, double[]> {
             // working buffer for the combinations of this play type
             int combination[] = new int[((Integer) fragment.playTypes.get(j)).intValue() + 2];
             // isCancelled() is read once per call, so a cancel is only seen between play types.
-            result = FootballBettingFragment.calculateBetAndAward(fragment, selectSizes, odds, combination, ((Integer) fragment.playTypes.get(j)).intValue() + 2, ((Integer) fragment.playTypes.get(j)).intValue() + 2, selectSizes.length, isCancelled(), result);
+            result = FootballBettingFragment.calcPrize(fragment, selectSizes, odds, combination, ((Integer) fragment.playTypes.get(j)).intValue() + 2, ((Integer) fragment.playTypes.get(j)).intValue() + 2, selectSizes.length, isCancelled(), result);
             if (isCancelled()) {
                 LogUtil.log((new StringBuilder("bet---->>>>")).append(result[0]).append("award---->>>>").append(result[1]).toString());
                 break;

@@ -57,16 +57,16 @@ final class BettingListHandler
   @Override
   public final boolean onChildSelected(SportsLotteryChildInfo childInfo, int first, int second)
   {
-    boolean result = this.fragment.toggleBetOption(childInfo, first, second);
+    boolean result = FootballBettingFragment.toggleSelection(this.fragment, childInfo, first, second);
     FootballBettingFragment.gameAdapter.setData(this.fragment.selectedMatches);
-    FootballBettingFragment.selectedAdapter.setData(this.fragment.selectedMatches);
+    FootballBettingFragment.selectedAdapter.setItems(this.fragment.selectedMatches);
     FootballBettingFragment.selectedAdapter.notifyDataSetChanged();
     this.fragment.selectedList.setSelection(-1 + this.fragment.selectedMatches.size());
     // Every selection change resets the pass-mode text and modes, then sets animationStarted,
     // which changes how the more-betting click opens the picker.
     this.fragment.moreBettingButton.setText(this.fragment.homeActivity.getResources().getString(R.string.multi_connect_one));
-    this.fragment.resetPassModes();
-    this.fragment.updateBetSummary();
+    FootballBettingFragment.resetPassModes(this.fragment);
+    FootballBettingFragment.refreshBetAmount(this.fragment);
     this.fragment.updateCountdown();
     this.fragment.updateSelectedVisibility();
     this.fragment.animationStarted = true;
@@ -95,11 +95,11 @@ final class BettingListHandler
     {
       FootballBettingFragment.gameAdapter.setData(this.fragment.selectedMatches);
       FootballBettingFragment.gameAdapter.notifyDataSetChanged();
-      FootballBettingFragment.selectedAdapter.setData(this.fragment.selectedMatches);
+      FootballBettingFragment.selectedAdapter.setItems(this.fragment.selectedMatches);
       FootballBettingFragment.selectedAdapter.notifyDataSetChanged();
       this.fragment.moreBettingButton.setText(this.fragment.homeActivity.getResources().getString(R.string.multi_connect_one));
-      this.fragment.resetPassModes();
-      this.fragment.updateBetSummary();
+      FootballBettingFragment.resetPassModes(this.fragment);
+      FootballBettingFragment.refreshBetAmount(this.fragment);
       this.fragment.updateCountdown();
       this.fragment.updateSelectedVisibility();
       this.fragment.animationStarted = true;

@@ -499,7 +499,7 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
         // The response is handled in TicketListCallback.
         ResultCallback resultCallback = new TicketListCallback(this);
         lotteryTicketListRequest.setCallback(resultCallback);
-        lotteryTicketListRequest.getUrl();
+        lotteryTicketListRequest.execute();
     }
 
     /**

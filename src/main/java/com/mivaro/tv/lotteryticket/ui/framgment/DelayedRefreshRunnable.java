@@ -13,13 +13,13 @@ final class DelayedRefreshRunnable implements Runnable {
 		// "01" and "50" map as in onLotteryChosen, but only "72" reaches lottery 2. Any other key
 		// leaves the lottery unchanged.
 		if (listener.callback.fragment.searchKey.equals("01")) {
-            listener.callback.fragment.homeActivity.switchLottery(0);
+            listener.callback.fragment.homeActivity.focusTab(0);
         }
         else if (listener.callback.fragment.searchKey.equals("50")) {
-        	listener.callback.fragment.homeActivity.switchLottery(1);
+        	listener.callback.fragment.homeActivity.focusTab(1);
         }
         else if (listener.callback.fragment.searchKey.equals("72")) {
-        	listener.callback.fragment.homeActivity.switchLottery(2);
+        	listener.callback.fragment.homeActivity.focusTab(2);
         }
 	}
     

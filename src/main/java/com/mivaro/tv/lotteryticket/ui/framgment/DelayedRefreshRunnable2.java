@@ -13,7 +13,7 @@ final class DelayedRefreshRunnable2
   @Override
   public final void run()
   {
-    // Reloads the fragment's matches whenever a handler delivers this runnable.
-    this.fragment.refreshMatches();
+    // Starts the fly-in animation of the two random picks when a handler delivers this runnable.
+    FootballBettingFragment.startSelectAnimation(this.fragment);
   }
 }

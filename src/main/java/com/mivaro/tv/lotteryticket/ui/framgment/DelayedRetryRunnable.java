@@ -13,7 +13,7 @@ final class DelayedRetryRunnable
   @Override
   public final void run()
   {
-    // Performs the same refreshMatches call when a handler delivers it.
-    this.fragment.refreshMatches();
+    // Tries the fly-in animation again when a handler delivers it.
+    FootballBettingFragment.startSelectAnimation(this.fragment);
   }
 }

@@ -30,7 +30,7 @@ import com.mivaro.tv.lotteryticket.ui.adapter.RedBallAdapter2;
 import com.mivaro.tv.lotteryticket.ui.view.AdditionalBettingPopup;
 import com.mivaro.tv.lotteryticket.ui.view.MultiBettingPopup;
 import com.mivaro.tv.lotteryticket.util.LoadingHelper;
-import com.mivaro.tv.lotteryticket.util.NumberUtil;
+import com.mivaro.tv.lotteryticket.util.NumberUtils;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
 import com.mivaro.tv.lotteryticket.util.ToastUtil;
 
@@ -58,8 +58,8 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
     private TextView payResultText;
     Button multiButton;
     Button additionalButton;
-    String dateTime;
-    String endTime;
+    String subtitle;
+    String periodName;
     String period;
     MultiBettingPopup numberPicker;
     AdditionalBettingPopup additionalPopup;
@@ -275,7 +275,7 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 stringBuilder.append("|");
             }
-            stringBuilder.append(NumberUtil.format(ball.getNumber()));
+            stringBuilder.append(NumberUtils.padTwoDigits(ball.getNumber()));
             stringBuilder.append(",");
         }
         ballInfo = (new StringBuilder(String.valueOf(stringBuilder.deleteCharAt(stringBuilder.length() - 1).toString()))).append(":1:1").toString();

@@ -29,7 +29,7 @@ final class ExpiredMatchTimerListener
   {
     if (chronometerDown.getTimeRemaining() < 0L)
     {
-      Date now = LotteryTicketApplication.getInstance().getCurrentDate();
+      Date now = LotteryTicketApplication.getInstance().getDate();
       Iterator iterator = this.fragment.selectedMatches.iterator();
       int i = 0;
       // Drop every selected match whose betting deadline has passed
@@ -60,9 +60,9 @@ final class ExpiredMatchTimerListener
         {
           FootballBettingFragment.gameAdapter.setData(this.fragment.selectedMatches);
           FootballBettingFragment.gameAdapter.notifyDataSetChanged();
-          FootballBettingFragment.selectedAdapter.setData(this.fragment.selectedMatches);
+          FootballBettingFragment.selectedAdapter.setItems(this.fragment.selectedMatches);
           FootballBettingFragment.selectedAdapter.notifyDataSetChanged();
-          this.fragment.updateBetSummary();
+          FootballBettingFragment.refreshBetAmount(this.fragment);
           this.fragment.updateCountdown();
           this.fragment.updateSelectedVisibility();
         }
@@ -73,7 +73,7 @@ final class ExpiredMatchTimerListener
         }
         else
         {
-          this.fragment.onGameListEmpty();
+          FootballBettingFragment.restoreFocus(this.fragment);
         }
         this.fragment.buildMatchList(this.fragment.itemInfos);
       }

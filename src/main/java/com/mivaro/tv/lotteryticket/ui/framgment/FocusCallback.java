@@ -26,7 +26,7 @@ final class FocusCallback implements SwitchListener {
     public final void onLeft() {
     	// Only a tab change clears the expansion, so pressing left while already on purchases
     	// keeps its expanded item.
-    	if (fragment.lotteryType != MyLotteryFragment.LotteryType.Purchase_Order) {
+    	if (fragment.lotteryType != MyLotteryFragment$LotteryType.Purchase_Order) {
           fragment.purchaseAdapter.setSelectedIndex(-1);
           fragment.showPurchaseList();
         }
@@ -34,7 +34,7 @@ final class FocusCallback implements SwitchListener {
 
     @Override
     public final void onRight() {
-    	if (fragment.lotteryType != MyLotteryFragment.LotteryType.Chase_Order) {
+    	if (fragment.lotteryType != MyLotteryFragment$LotteryType.Chase_Order) {
           fragment.chaseAdapter.setSelectedIndex(-1);
           fragment.showChaseList();
         }

@@ -66,7 +66,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
   ArrayList<FootballBean> selectedMatches = new ArrayList<FootballBean>();
   public ArrayList<FootballBean> matchList = new ArrayList<FootballBean>();
   // 展示当前的所有场次数据
-  public ListView showGameList;
+  public ListView gameList;
   ListView selectedList;
   TextView noContentText;
   TextView latestScoreView;
@@ -144,22 +144,22 @@ public final class FootballBettingFragment extends BaseStatFragment {
     cuurentTitle.setNextFocusDownId(100000);
     noContentText = (TextView) root.findViewById(R.id.no_content);
     noContentText.setTextSize(ScreenAdapter.scaleTextSize(60F));
-    showGameList = (ListView) root.findViewById(R.id.athletics_content);
-    ScreenAdapter.setViewSize(showGameList, 1188, 930);
-    ScreenAdapter.setMargins(showGameList, 0, 0, 0, 0);
+    gameList = (ListView) root.findViewById(R.id.athletics_content);
+    ScreenAdapter.setViewSize(gameList, 1188, 930);
+    ScreenAdapter.setMargins(gameList, 0, 0, 0, 0);
     // A transparent selector hides the list's default highlight.
-    showGameList.setSelector(new ColorDrawable(0));
-    showGameList.setNextFocusRightId(R.id.random_panda);
-    showGameList.setNextFocusDownId(R.id.athletics_content);
+    gameList.setSelector(new ColorDrawable(0));
+    gameList.setNextFocusRightId(R.id.random_panda);
+    gameList.setNextFocusDownId(R.id.athletics_content);
     footballLayout = (RelativeLayout) root.findViewById(R.id.football_layout);
     ScreenAdapter.setMargins(footballLayout, 72, 0, 150, 0);
     // list setting
     gameAdapter = new SportsLotteryAdapter(homeActivity);
     gameAdapter.setListener(adapterListener);
-    gameAdapter.setListView(showGameList);
-    showGameList.setAdapter(gameAdapter);
+    gameAdapter.setListView(gameList);
+    gameList.setAdapter(gameAdapter);
     // list setting
-    showGameList.setItemsCanFocus(true);
+    gameList.setItemsCanFocus(true);
     // 购彩区
     // 选择列表
     selectedList = (ListView) root.findViewById(R.id.football_selected_list);
@@ -322,7 +322,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     selectTipView.setTextSize(ScreenAdapter.scaleTextSize(36F));
     ScreenAdapter.setMargins(selectTipView, 0, 0, 180, 50);
     // 设置倒计时监听
-    countdownTimer.setTimerListener(new ExpiredMatchTimerListener(this));
+    countdownTimer.setTickListener(new ExpiredMatchTimerListener(this));
     View athleticsView = homeActivity.findViewById(R.id.titleBtnLayout);
     Button cluicsTitle = (Button) athleticsView.findViewById(R.id.titleAthleticsFootball);
     cluicsTitle.setOnKeyListener(new DownKeyListener2(this));
@@ -357,7 +357,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
       auxAnimation = null;
     }
     // Returns the list to the top for the next visit.
-    showGameList.setSelection(0);
+    gameList.setSelection(0);
     super.onPause();
   }
 
@@ -375,7 +375,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
       // The request object is reused, but its callback is replaced with one bound to this fragment
       // on every resume.
       sportsListRequest.setCallback(new SportsModelCallback(this));
-      sportsListRequest.getUrl();
+      sportsListRequest.execute();
       // 去除之前的
       resultBuffer.delete(0, resultBuffer.length());
       announcements.clear();
@@ -437,10 +437,10 @@ public final class FootballBettingFragment extends BaseStatFragment {
             + firstSelectedIndex(fragment.firstMatch);
     // A row's option views exist only while that row is laid out, so findViewById returns null for
     // rows off screen or not yet drawn.
-    LinearLayout firstLayout = (LinearLayout) fragment.showGameList.findViewById(firstId);
+    LinearLayout firstLayout = (LinearLayout) fragment.gameList.findViewById(firstId);
     int secondId = 100000 + fragment.secondMatch.getPosition() * 10
             + firstSelectedIndex(fragment.secondMatch);
-    LinearLayout secondLayout = (LinearLayout) fragment.showGameList.findViewById(secondId);
+    LinearLayout secondLayout = (LinearLayout) fragment.gameList.findViewById(secondId);
     if (firstLayout != null && secondLayout != null) {
       int[] firstLocation = new int[2];
       if (firstLayout != null) {
@@ -462,8 +462,8 @@ public final class FootballBettingFragment extends BaseStatFragment {
               0.0F, secondLocation[1] - imageLocation[1]);
       firstAnimation.setDuration(500L);
       secondAnimation.setDuration(500L);
-      firstAnimation.setAnimationListener(new FirstMoveAnimationListener(fragment));
-      secondAnimation.setAnimationListener(new SecondMoveAnimationListener(fragment));
+      firstAnimation.setAnimationListener(new AnimationEndListener(fragment));
+      secondAnimation.setAnimationListener(new EmptyAnimationListener(fragment));
       fragment.firstImage.setAnimation(firstAnimation);
       fragment.secondImage.setAnimation(secondAnimation);
       fragment.firstImage.startAnimation(firstAnimation);
@@ -471,7 +471,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
       fragment.animationStarted = true;
     } else {
       // One of the target rows is not laid out yet, so this tries again in 500 ms.
-      new Handler().postDelayed(new RetryMoveRunnable(fragment), 500L);
+      new Handler().postDelayed(new DelayedRetryRunnable(fragment), 500L);
     }
   }
 
@@ -661,7 +661,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     }
 
     if (playTypes.size() > 0) {
-      calculateTask = new BetCalculateTask(this);
+      calculateTask = new BetCalculateTask(this, (byte) 0);
       calculateTask.execute();
     } else {
       baseStake = 0;
@@ -763,7 +763,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
    * The title is made focusable first, because requestFocus does nothing on a view that cannot
    * take focus.
    */
-  static void focusFootballTitle(final FootballBettingFragment fragment) {
+  static void restoreFocus(final FootballBettingFragment fragment) {
     fragment.homeActivity.findViewById(R.id.titleBtnLayout)
             .findViewById(R.id.titleAthleticsFootball).setFocusable(true);
     fragment.homeActivity.findViewById(R.id.titleBtnLayout)
@@ -787,12 +787,12 @@ public final class FootballBettingFragment extends BaseStatFragment {
     // pickRandomOutcome writes the chosen outcome into the beans held in matchList.
     fragment.firstOdds = fragment.pickRandomOutcome(fragment.firstMatch);
     fragment.secondOdds = fragment.pickRandomOutcome(fragment.secondMatch);
-    fragment.showGameList.setSelection(fragment.firstMatch.getPosition());
+    fragment.gameList.setSelection(fragment.firstMatch.getPosition());
     fragment.randomPandaImage.setFocusable(true);
     fragment.randomPandaImage.requestFocus();
     // The delay gives the list time to scroll to the first match, so its option views can be found
     // when the animation starts.
-    new Handler().postDelayed(new StartMoveRunnable(fragment), 900L);
+    new Handler().postDelayed(new DelayedRefreshRunnable2(fragment), 900L);
   }
 
   /**
@@ -802,10 +802,10 @@ public final class FootballBettingFragment extends BaseStatFragment {
   public final void clearSelection() {
     selectedMatches.clear();
     // Drops the current row views so the list rebuilds them from the cleared state.
-    showGameList.removeAllViewsInLayout();
+    gameList.removeAllViewsInLayout();
     // 将焦点转移到ListView
-    showGameList.setFocusable(true);
-    showGameList.requestFocus();
+    gameList.setFocusable(true);
+    gameList.requestFocus();
     selectedAdapter.notifyDataSetChanged();
     gameAdapter.notifyDataSetChanged();
     moreBettingButton.setText(homeActivity.getResources().getString(R.string.multi_connect_one));
@@ -836,7 +836,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
   }
 
   public final void loadResultsForDay(final int day) {
-    Date date = DateUtil.offsetDays(LotteryTicketApplication.getInstance().getServerDate(), day);
+    Date date = DateUtil.offsetDays(LotteryTicketApplication.getInstance().getDate(), day);
     // The first two characters of the formatted date are dropped to form the game code.
     String result = DateUtil.formatDate(date).substring(2);
 
@@ -850,7 +850,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     resultRequest.setGameCode(result);
     resultRequest.setShowDate(DateUtil.formatShowDate(date));
     resultRequest.setCallback(new AnnouncementCallback(this));
-    resultRequest.getUrl();
+    resultRequest.execute();
   }
 
   final void buildMatchList(final List<SportsLotteryItemInfo> matches) {
@@ -975,7 +975,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
         } else if (betAmount > 2000) {
           ToastUtil2.show(homeActivity.getResources().getString(R.string.max_money_info));
         } else {
-          if (!LotteryTicketApplication.getInstance().isLogin()) {
+          if (!LotteryTicketApplication.getInstance().isLoggedIn()) {
             // 需要登录时
             Intent intent = new Intent(homeActivity, ActivityLogin.class);
             // Request code 1 makes onActivityResult re-run submitBet after a successful login.

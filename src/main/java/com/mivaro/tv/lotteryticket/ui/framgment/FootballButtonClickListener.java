@@ -49,7 +49,7 @@ final class FootballButtonClickListener
       this.fragment.clearSelection();
       break;
     case R.id.multi_btn:
-      this.fragment.gameSelectorView.show();
+      this.fragment.numberPickerView.show();
     }
   }
 }

@@ -34,7 +34,7 @@ final class HelpPopupClickListener implements View.OnClickListener { //Bigluckè§
         switchButton.setFocusable(true);
         // Focus goes to the switch so that D-pad left and right flip between the two rule pages.
         switchButton.requestFocus();
-        switchButton.setSwitchListener(new RulePageSwitchListener(this, webView));
+        switchButton.setListener(new RulePageSwitchListener(this, webView));
         PopupWindow popupWindow = fragment.homeActivity.getPopupWindow();
         popupWindow.setContentView(contentView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

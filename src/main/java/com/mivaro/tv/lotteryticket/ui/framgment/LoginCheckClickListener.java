@@ -25,15 +25,15 @@ final class LoginCheckClickListener implements View.OnClickListener {
         if (NumberUtils.isFastClick()) {
             return;
         }
-        if (!fragment.activity.isActionAllowed()) {
+        if (!fragment.activity.isHomeAllowed()) {
             return;
         }
-        // Validated before the login checks. If checkLogin is false nothing happens, a logged-out
+        // Validated before the login checks. If hasEnoughBalls is false nothing happens, a logged-out
         // user is sent to ActivityLogin with request code 0, and otherwise the bet is submitted.
         fragment.validateBet();
-        if (!fragment.checkLogin()) {
+        if (!DoubleColorBallFragment.hasEnoughBalls(fragment)) {
             return;
-        } else if (!LotteryTicketApplication.getInstance().isLogin()) {
+        } else if (!LotteryTicketApplication.getInstance().isLoggedIn()) {
             Intent intent = new Intent(fragment.activity, ActivityLogin.class);
             fragment.startActivityForResult(intent, 0);
         } else {

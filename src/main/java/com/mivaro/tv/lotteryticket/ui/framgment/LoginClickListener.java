@@ -20,9 +20,9 @@ final class LoginClickListener implements android.view.View.OnClickListener {
     // Clicks that NumberUtils.isFastClick flags are dropped.
     if (!NumberUtils.isFastClick()) {
       fragment.checkPayable();
-      // Betting goes on only when access$1900 returns true; a user who is not logged in is sent to
+      // Betting goes on only when hasEnoughBalls returns true; a user who is not logged in is sent to
       // ActivityLogin with request code 0 instead.
-      if (BigLottoFragment.access$1900(fragment)) {
+      if (BigLottoFragment.hasEnoughBalls(fragment)) {
         if (LotteryTicketApplication.getInstance().isLoggedIn()) {
           fragment.submitBet();
         }

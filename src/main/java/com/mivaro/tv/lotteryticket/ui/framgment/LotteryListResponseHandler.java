@@ -2,14 +2,14 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import com.mivaro.tv.lotteryticket.model.LotteryTicketListModel;
 import com.mivaro.tv.lotteryticket.model.LotteryTicketModel;
-import com.mivaro.tv.lotteryticket.network.impl.RequestCallback;
+import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.DateUtil;
 import com.mivaro.tv.lotteryticket.util.NumberUtils;
 
 /**
  * Fills the fragment's period, draw weekday and prize pool labels from the lottery list response.
  */
-final class LotteryListResponseHandler implements RequestCallback {
+final class LotteryListResponseHandler implements ResultCallback {
     final DoubleColorBallFragment fragment;
 
     LotteryListResponseHandler(DoubleColorBallFragment fragment) {
@@ -26,16 +26,16 @@ final class LotteryListResponseHandler implements RequestCallback {
         LotteryTicketModel ticketModel = listModel.findModelByGid("01");
         fragment.periodName = ticketModel.getNowEndTime();
         fragment.subtitle = ticketModel.getPools();
-        fragment.issueNo = ticketModel.getNowPid();
-        fragment.periodText.setText("第" + fragment.issueNo + "期");
+        fragment.period = ticketModel.getNowPid();
+        fragment.periodText.setText("第" + fragment.period + "期");
         fragment.openWeekText.setText("周" + DateUtil.getWeekDay(fragment.periodName) + "开奖");
         fragment.subtitle = fragment.subtitle.trim();
         // A pool that is blank after trimming shows "--" instead of a formatted amount.
         if ("".equals(fragment.subtitle)) {
-            fragment.prizePoolNum.setText("--");
+            fragment.chipPrizNum.setText("--");
         } else {
             String prizePool = NumberUtils.formatMoney(fragment.subtitle);
-            fragment.prizePoolNum.setText(prizePool);
+            fragment.chipPrizNum.setText(prizePool);
         }
     }
 

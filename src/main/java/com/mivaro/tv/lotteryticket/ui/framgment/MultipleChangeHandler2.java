@@ -21,6 +21,6 @@ final class MultipleChangeHandler2
     this.fragment.multiple = multiple;
     this.fragment.paymentLayout.requestFocus();
     this.fragment.multiButton.setText(this.fragment.multiple + "倍");
-    this.fragment.updateBetSummary();
+    FootballBettingFragment.refreshBetAmount(this.fragment);
   }
 }

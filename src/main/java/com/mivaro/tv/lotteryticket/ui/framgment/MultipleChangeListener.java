@@ -24,7 +24,7 @@ final class MultipleChangeListener implements ItemChosenListener {
         fragment.paymentButton.requestFocus();
         if (!fragment.validateBet()) {
             fragment.multiple = oldMult;
-            fragment.numberPicker.restoreSelection();
+            fragment.numberPicker.resetSelection();
         } else {
             fragment.multiButton.setText(fragment.multiple + "倍");
         }

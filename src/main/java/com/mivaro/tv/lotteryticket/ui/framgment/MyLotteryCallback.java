@@ -22,7 +22,7 @@ final class MyLotteryCallback implements LotteryActionListener {
   public final void onChaseClear() {
     // The tab switches only when the chase list isn't already showing. The selection is cleared
     // first so that no item opens expanded.
-    if (fragment.lotteryType != MyLotteryFragment.LotteryType.Chase_Order) {
+    if (fragment.lotteryType != MyLotteryFragment$LotteryType.Chase_Order) {
       fragment.chaseAdapter.setSelectedIndex(-1);
       fragment.showChaseList();
     }
@@ -31,7 +31,7 @@ final class MyLotteryCallback implements LotteryActionListener {
   @Override
   public final void onPurchaseClear() {
     // Mirror of onChaseClear for the purchase list.
-    if (fragment.lotteryType != MyLotteryFragment.LotteryType.Purchase_Order) {
+    if (fragment.lotteryType != MyLotteryFragment$LotteryType.Purchase_Order) {
       fragment.purchaseAdapter.setSelectedIndex(-1);
       fragment.showPurchaseList();
     }
@@ -40,7 +40,7 @@ final class MyLotteryCallback implements LotteryActionListener {
   @Override
   public final void onItemSelected(int i, String lotteryCode, String orderQuery) {
     // a second click on the expanded item collapses it
-    if (fragment.lotteryType == MyLotteryFragment.LotteryType.Purchase_Order) {
+    if (fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order) {
       if (fragment.purchaseAdapter.getSelectedIndex() == i) {
         fragment.purchaseAdapter.setSelectedIndex(-1);
         fragment.listView.setSelection(i);
@@ -68,20 +68,20 @@ final class MyLotteryCallback implements LotteryActionListener {
     if (!TextUtils.isEmpty(orderQuery)) {
       fragment.searchKey = lotteryCode;
       fragment.orderQuery = orderQuery;
-      MyLotteryFragment.access$1800(fragment, fragment.orderQuery);
-      fragment.homeActivity.getPaymentSuccessDialog().setPaymentSuccessCallback(delayedListener);
+      MyLotteryFragment.startPayUrlRequest(fragment, fragment.orderQuery);
+      fragment.homeActivity.getSlidePanel().setCallback(delayedListener);
     }
     else {
       if (lotteryCode.equalsIgnoreCase("01")) {
-        fragment.homeActivity.switchLottery(0);
+        fragment.homeActivity.focusTab(0);
       }
       else if (lotteryCode.equalsIgnoreCase("50")) {
-        fragment.homeActivity.switchLottery(1);
+        fragment.homeActivity.focusTab(1);
       }
       else {
-        fragment.homeActivity.switchLottery(2);
+        fragment.homeActivity.focusTab(2);
       }
-      if (fragment.lotteryType == MyLotteryFragment.LotteryType.Purchase_Order) {
+      if (fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order) {
         fragment.purchaseAdapter.setSelectedIndex(-1);
         fragment.purchaseAdapter.notifyDataSetChanged();
       }

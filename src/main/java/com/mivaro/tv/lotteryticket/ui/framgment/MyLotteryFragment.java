@@ -286,10 +286,10 @@ public final class MyLotteryFragment extends BaseStatFragment {
                 // The adapters are created in onActivityCreated, so they may still be null here.
                 if (this.chaseAdapter != null) {
                     this.chaseAdapter.notifyDataSetChanged();
-                    this.chaseAdapter.toggleSelectedPosition(-1);
+                    this.chaseAdapter.setSelectedIndex(-1);
                 }
                 if (this.purchaseAdapter != null) {
-                    this.purchaseAdapter.toggleSelected(-1);
+                    this.purchaseAdapter.setSelectedIndex(-1);
                     this.purchaseAdapter.notifyDataSetChanged();
                 }
                 this.listView.smoothScrollToPosition(0);

@@ -14,9 +14,9 @@ final class OptionalActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // periodPicker may be null, and then the click does nothing instead of throwing.
-        if (fragment.periodPicker != null) {
-            fragment.periodPicker.show();
+        // additionalPopup may be null, and then the click does nothing instead of throwing.
+        if (fragment.additionalPopup != null) {
+            fragment.additionalPopup.show();
         }
     }
 }

@@ -18,15 +18,15 @@ final class OrderListCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Object obj) {
-      // access$2600 runs on both failure and success, before any result check.
-      MyLotteryFragment.access$2600(fragment);
+      // clearLoadingFlag runs on both failure and success, before any result check.
+      MyLotteryFragment.clearLoadingFlag(fragment);
       AppUtils.showToast("\u67E5\u8BE2\u5F00\u5956\u516C\u544A\u4FE1\u606F\u5F02\u5E38\uFF0C\u8BF7\u91CD\u8BD5");
     }
 
     @Override
     public final void onSuccess(Object obj) {
       OrderListModel orderlistmodel = (OrderListModel)obj;
-      MyLotteryFragment.access$2600(fragment);
+      MyLotteryFragment.clearLoadingFlag(fragment);
       // Result codes: 0 is a page of data, 2000 with no orders is an empty page, and 4 leads to
       // login. Any other result shows the description.
       if (orderlistmodel != null) {
@@ -37,7 +37,7 @@ final class OrderListCallback implements ResultCallback {
     		}
 		// A reply is applied only when its type matches the tab shown, so a late reply for the
 		// other tab is dropped.
-		if(fragment.lotteryType==MyLotteryFragment.LotteryType.Purchase_Order&&orderlistmodel.getType() == OrderListModel.OrderType.PURCHASE_ORDER){
+		if(fragment.lotteryType==MyLotteryFragment$LotteryType.Purchase_Order&&orderlistmodel.getType() == OrderListModel.OrderType.PURCHASE_ORDER){
 			// Page 1 replaces the adapter contents; later pages are appended.
 			if(fragment.purchasePage == 1){
 				fragment.purchaseAdapter.setOrderList(orderlistmodel.getOrderList());
@@ -45,7 +45,7 @@ final class OrderListCallback implements ResultCallback {
 				fragment.purchaseAdapter.addOrderList(orderlistmodel.getOrderList());
     		  }
     		  fragment.purchaseAdapter.notifyDataSetChanged();  
-    	   }else if(fragment.lotteryType == MyLotteryFragment.LotteryType.Chase_Order && orderlistmodel.getType() == OrderListModel.OrderType.CHASE_ORDER){
+    	   }else if(fragment.lotteryType == MyLotteryFragment$LotteryType.Chase_Order && orderlistmodel.getType() == OrderListModel.OrderType.CHASE_ORDER){
     		   if(fragment.chasePage == 1){
     			   fragment.chaseAdapter.setOrderList(orderlistmodel.getOrderList());
     		   }else{
@@ -53,10 +53,10 @@ final class OrderListCallback implements ResultCallback {
     		   }
     		   fragment.chaseAdapter.notifyDataSetChanged();
     	   }
-		  // After a pending refresh, the list takes focus and access$3000 runs.
+		  // After a pending refresh, the list takes focus and clearPendingRefresh runs.
 		  if(fragment.pendingRefresh){
     			  fragment.listView.requestFocus();
-    			  MyLotteryFragment.access$3000(fragment);
+    			  MyLotteryFragment.clearPendingRefresh(fragment);
     		}
     	 }
      else if(orderlistmodel.getResult() ==2000){
@@ -65,9 +65,9 @@ final class OrderListCallback implements ResultCallback {
 		if(orderlistmodel.getOrderList() == null || orderlistmodel.getOrderList().size() == 0){
     		if(fragment.pendingRefresh){
     			 fragment.refreshList(true);
-    			 MyLotteryFragment.access$3000(fragment);
+    			 MyLotteryFragment.clearPendingRefresh(fragment);
     		}
-    		 if(fragment.lotteryType == MyLotteryFragment.LotteryType.Purchase_Order&&orderlistmodel.getType() == OrderListModel.OrderType.PURCHASE_ORDER){
+    		 if(fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order&&orderlistmodel.getType() == OrderListModel.OrderType.PURCHASE_ORDER){
 			  // An empty adapter shows the no-data view. Otherwise the earlier pages stay and a
 			  // toast is shown.
 			  if(fragment.purchaseAdapter.getCount() == 0){
@@ -78,7 +78,7 @@ final class OrderListCallback implements ResultCallback {
 				fragment.noDataLayout.setFocusable(false);
 			  	AppUtils.showToast("\u6CA1\u6709\u6570\u636E\u4E86\u54E6");   			
 			}
-    		  }else if(fragment.lotteryType == MyLotteryFragment.LotteryType.Chase_Order&&orderlistmodel.getType() == OrderListModel.OrderType.CHASE_ORDER){
+    		  }else if(fragment.lotteryType == MyLotteryFragment$LotteryType.Chase_Order&&orderlistmodel.getType() == OrderListModel.OrderType.CHASE_ORDER){
 				if(fragment.chaseAdapter.getCount() == 0){
 					fragment.noDataView.setText("\u60A8\u8FD8\u6CA1\u6709\u5728TV\u4E0A\u6709\u8FC7\u8FFD\u53F7\u8BB0\u5F55\u54E6~\u8FFD\u53F7\u6709\u52A9\u63D0\u9AD8\u4E2D\u5956\u6982\u7387\uFF01");   
 					fragment.noDataLayout.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ final class OrderListCallback implements ResultCallback {
      }
      else{
     	// the page request failed, so the page counter goes back
-    	if(fragment.lotteryType == MyLotteryFragment.LotteryType.Purchase_Order){
+    	if(fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order){
     		// Example: purchasePage 3 goes back to 2; the counter never drops below 1.
     		if(fragment.purchasePage > 1){
     			fragment.purchasePage=(fragment.purchasePage-1);

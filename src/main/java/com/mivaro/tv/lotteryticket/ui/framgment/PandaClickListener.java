@@ -28,7 +28,7 @@ final class PandaClickListener
         this.fragment.extraAnimation.stop();
       // The click animation starts 100 ms later, after the focus animation has been stopped.
       new Handler().postDelayed(new PandaClickAnimRunnable(this), 100L);
-      this.fragment.getRandomMatch();
+      FootballBettingFragment.randomSelectMatches(this.fragment);
     }
   }
 }

@@ -24,7 +24,7 @@ final class PeriodChangeListener implements IndexSelectedListener {
         fragment.paymentButton.requestFocus();
         if (!fragment.validateBet()) {
             fragment.times = oldtimes;
-            fragment.periodPicker.restoreSelection();
+            fragment.additionalPopup.reset();
         } else {
             fragment.additionalButton.setText(fragment.times + "期");
         }

@@ -23,7 +23,7 @@ final class PeriodSelectListener implements SelectionListener {
       if (!fragment.checkPayable()) {
         // the new issue count cannot be paid, so the previous one is restored
         fragment.issueCount = i;
-        fragment.additionalPopup.dismiss();
+        fragment.additionalPopup.reset();
       }
       else {
         fragment.additionalButton.setText((new StringBuilder(String.valueOf(fragment.issueCount))).append("期").toString());

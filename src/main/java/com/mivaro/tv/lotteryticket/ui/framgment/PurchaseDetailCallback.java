@@ -26,7 +26,7 @@ final class PurchaseDetailCallback implements ResultCallback {
       if (basemodel != null){
         if (basemodel.getResult() == 0) {
           // The cast follows lotteryType, so the response model must match the list being shown.
-          if (fragment.lotteryType == MyLotteryFragment.LotteryType.Purchase_Order) {
+          if (fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order) {
             fragment.purchaseAdapter.setDetail((PurchasingOrderDeatilModel)basemodel);
             fragment.purchaseAdapter.notifyDataSetChanged();
             // The detail is set before the selected index so the expanded row draws with its data.

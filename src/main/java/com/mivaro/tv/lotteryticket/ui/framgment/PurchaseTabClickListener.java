@@ -13,7 +13,7 @@ final class PurchaseTabClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
     	// Always switches to lottery 0, whichever view was clicked.
-    	fragment.homeActivity.switchLottery(0);
+    	fragment.homeActivity.focusTab(0);
     }
   
 }

@@ -62,8 +62,8 @@ public final class RandomBallTask extends AsyncTask {
                 break;
             }
 
-            fragment.redAdapter.setBalls(fragment.selectedRedBalls);
-            fragment.blueAdapter.setBalls(fragment.selectedBlueBalls);
+            fragment.redAdapter.setSelectedBalls(fragment.selectedRedBalls);
+            fragment.blueAdapter.setSelectedBalls(fragment.selectedBlueBalls);
 
             try {
                 Thread.sleep(5);
@@ -104,11 +104,11 @@ public final class RandomBallTask extends AsyncTask {
         if (flag) {
             ShuangSeHePicker shuangSeHePicker = new ShuangSeHePicker();
             shuangSeHePicker.generate();
-            fragment.resultAdapter.setData(shuangSeHePicker.allBalls);
+            fragment.resultAdapter.setBalls(shuangSeHePicker.allBalls);
             fragment.selectedRedBalls = shuangSeHePicker.redBalls;
             fragment.selectedBlueBalls = shuangSeHePicker.blueBalls;
-            fragment.redAdapter.setBalls(fragment.selectedRedBalls);
-            fragment.blueAdapter.setBalls(fragment.selectedBlueBalls);
+            fragment.redAdapter.setSelectedBalls(fragment.selectedRedBalls);
+            fragment.blueAdapter.setSelectedBalls(fragment.selectedBlueBalls);
             DoubleColorBallFragment.allBalls.clear();
             fragment.ballManager.clearAll();
             // The manager is filled only when the pick has exactly 6 red balls and 1 blue ball.

@@ -3,7 +3,7 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 import android.view.View;
 
 /**
- * Any click only asks the fragment's refreshHelper to refresh; this listener holds no state of its
+ * Any click only opens the fragment's multiple popup; this listener holds no state of its
  * own.
  */
 final class RefreshClickListener2 implements android.view.View.OnClickListener {
@@ -16,6 +16,6 @@ final class RefreshClickListener2 implements android.view.View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    fragment.refreshHelper.refresh();
+    fragment.multiPopup.show();
   }
 }

@@ -44,7 +44,7 @@ final class SportsModelCallback implements ResultCallback {
             // Matches are rebuilt only when the child list exists. The adapter is notified either
             // way.
             if (sportsModel.getShowChildInfoList() != null) {
-                FootballBettingFragment.initMatches(fragment, showGroupInfoList, sportsModel.getShowChildInfoList());
+                FootballBettingFragment.buildItemInfos(fragment, showGroupInfoList, sportsModel.getShowChildInfoList());
                 FootballBettingFragment.gameAdapter.setItems((List) fragment.itemInfos);
                 fragment.buildMatchList(fragment.itemInfos);
             }

@@ -12,27 +12,27 @@ final class TitleFocusListener implements SwitchThreeListener {
 
     @Override
     public final void onLeft() {
-    	// Each tab press clears the expanded announcement before the access$1600, access$1700 or
-    	// access$1800 call. onUp leaves the selection as it is.
-    	host.adapter.setSelectedIndex(-1);
-      AnnouncementFragment.access$1600(host);
+    	// Each tab press clears the expanded announcement before the showDoubleColor, showLotto or
+    	// showSportFootball call. onUp leaves the selection as it is.
+    	host.adapter.toggleSelected(-1);
+      AnnouncementFragment.showDoubleColor(host);
     }
 
     @Override
     public final void onMiddle() {
-    	host.adapter.setSelectedIndex(-1);
-      AnnouncementFragment.access$1700(host);
+    	host.adapter.toggleSelected(-1);
+      AnnouncementFragment.showLotto(host);
     }
 
     @Override
     public final void onRight() {
-    	host.adapter.setSelectedIndex(-1);
-      AnnouncementFragment.access$1800(host);
+    	host.adapter.toggleSelected(-1);
+      AnnouncementFragment.showSportFootball(host);
     }
 
     @Override
     public final void onUp() {
-      AnnouncementFragment.access$2100(host);
+      AnnouncementFragment.focusTitleButton(host);
     }
     
   

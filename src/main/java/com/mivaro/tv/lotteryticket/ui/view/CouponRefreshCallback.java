@@ -55,7 +55,7 @@ final class CouponRefreshCallback implements ResultCallback {
 
                 if (!owner.useNowPending) {
                     ToastUtil.show(owner.context, "已剔除部分不适用此订单的券");
-                    UseCouponsPopup.access$2900(owner);
+                    owner.queryCoupons();
                 } else { //通知用户
                     ToastUtil.show(owner.context, "您勾选券中包含无效用券，已为您自动剔除");
                 }
@@ -67,7 +67,7 @@ final class CouponRefreshCallback implements ResultCallback {
         // This runs whatever the result. A pending apply closes the popup and reports coupons only
         // if any remain selected.
         if (owner.useNowPending) {
-            UseCouponsPopup.access$2300(owner);
+            owner.keepOrderLock();
             owner.popupWindow.dismiss();
             if (owner.selectedCount > 0) {
                 owner.callback.onCouponsApplied(owner.couponMoney, owner.selectedCouponNos);

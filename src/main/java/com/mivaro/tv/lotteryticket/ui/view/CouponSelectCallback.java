@@ -48,7 +48,7 @@ final class CouponSelectCallback implements ResultCallback {
         owner.couponAdapter.notifyDataSetChanged();
         // Swap the list first, so the count and money are computed from the new list.
         owner.coupons = newCoupons;
-        owner.couponAdapter.setCoupons(owner.coupons);
+        owner.couponAdapter.replaceItems(owner.coupons);
         owner.couponAdapter.notifyDataSetChanged();
         owner.selectedCount = owner.collectSelected();
         owner.updateMoneyText(); //刷新金额

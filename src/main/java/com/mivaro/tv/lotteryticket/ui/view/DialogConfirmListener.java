@@ -15,7 +15,7 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
         // callback.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                UseCouponsPopup.access$2300(owner);
+                owner.keepOrderLock();
                 owner.popupWindow.dismiss();
                 owner.callback.onDismissed();
                 break;

@@ -140,7 +140,7 @@ public final class PassModePopup {
     /**
      * 默认选中第一个串关方式
      */
-    public final void restoreSelection() {
+    public final void refreshSelection() {
         // Does not clear other choices; call clearSelection first for a single fresh pick.
         adapter.selectFirst(); //默认选中第一个
     }

@@ -20,6 +20,6 @@ final class PickerItemClickListener implements AdapterView.OnItemClickListener {
         // must cover every grid item.
         picker.selectedPosition = position;
 
-        picker.listener.onIndexSelected(picker.adapter.getMultiples()[position]);
+        picker.listener.onIndexSelected(picker.adapter.getIssueNumbers()[position]);
     }
 }

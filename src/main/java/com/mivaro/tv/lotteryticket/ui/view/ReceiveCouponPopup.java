@@ -185,15 +185,16 @@ public final class ReceiveCouponPopup {
 	 * 
 	 */
 	public final void showPopup(View view, boolean isReceive) {
-		// With isReceive false, the offer panel is shown and the background is reloaded, sampled
-		// to a scaled 1920x1080. With true, only the result panel is shown, holding whatever the
-		// last showResult call set.
+		// The background is reloaded on every show, sampled to a scaled 1920x1080, because the
+		// dismiss before the result panel recycled it. With isReceive false, the offer panel is
+		// shown. With true, only the result panel is shown, holding whatever the last showResult
+		// call set.
 		if (popupWindow != null) {
+			// This may be null when decoding fails, which leaves the background image empty.
+			backgroundBitmap = BitmapLoader.loadSampledBitmap(context, R.drawable.bg_receive_coupons,
+					ScreenAdapter.scale(1920), ScreenAdapter.scale(1080));
+			bgImage.setImageBitmap(backgroundBitmap);
 			if (!isReceive) {
-				// This may be null when decoding fails, which leaves the background image empty.
-				backgroundBitmap = BitmapLoader.loadSampledBitmap(context, R.drawable.bg_receive_coupons,
-						ScreenAdapter.scale(1920), ScreenAdapter.scale(1080));
-				bgImage.setImageBitmap(backgroundBitmap);
 				couponsLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
 				receiveButton.requestFocus();

@@ -18,13 +18,13 @@ final class UseButtonClickListener implements View.OnClickListener {
         if (owner.callback != null) {
             switch (v.getId()) {
                 case R.id.use_now_button:
-                    UseCouponsPopup.access$2500(owner);
+                    owner.useSelectedCoupons();
                     return;
                 case R.id.use_later_button:
                     owner.callback.onDismissed();
                     break;
             }
-            UseCouponsPopup.access$2300(owner);
+            owner.keepOrderLock();
             owner.popupWindow.dismiss();
         }
     }

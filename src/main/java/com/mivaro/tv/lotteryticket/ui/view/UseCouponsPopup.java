@@ -134,7 +134,7 @@ public final class UseCouponsPopup {
 			useCouponsRequest.updateParams(orderId, String.valueOf(totalMoney), selectedCouponNos);
 		}
 		useCouponsRequest.setCallback(new CouponRefreshCallback(this));
-		useCouponsRequest.getUrl();
+		useCouponsRequest.execute();
 	}
     
     /**
@@ -157,8 +157,8 @@ public final class UseCouponsPopup {
     	} else {
     		couponQueryRequest.updateParams(orderId, String.valueOf(totalMoney));
     	}
-    	couponQueryRequest.setCallback(new CouponQueryCallback(this));
-    	couponQueryRequest.getUrl();
+    	couponQueryRequest.setCallback(new CouponSelectCallback(this));
+    	couponQueryRequest.execute();
     }
     
     private View.OnClickListener buttonClickListener = new UseButtonClickListener(this);
@@ -245,5 +245,13 @@ public final class UseCouponsPopup {
      * Passed to the callback on every dismiss; it starts as true.
      */
     boolean shouldRefresh = true;
+
+    /**
+     * Called before a dismiss that goes on to submit the order, so the dismiss does not reopen the
+     * order gate.
+     */
+    void keepOrderLock() {
+        shouldRefresh = false;
+    }
     
 }

@@ -26,4 +26,8 @@ public final class AppContextHolder {
 
   public static void release() {
   }
+
+  public static String getAppInfo() {
+    return deviceInfo;
+  }
 }

@@ -1,0 +1,9 @@
+package com.mivaro.tv.lotteryticket.ui;
+
+/**
+ * Told when the home title is shown or hidden.
+ */
+public interface HomeTitleCallback {
+
+	public void onTitleVisibled(boolean isVisibled);
+}

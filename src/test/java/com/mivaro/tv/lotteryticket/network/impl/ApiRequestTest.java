@@ -1,0 +1,118 @@
+package com.mivaro.tv.lotteryticket.network.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.mivaro.tv.lotteryticket.config.UrlConfig;
+import com.mivaro.tv.lotteryticket.model.BaseModel;
+import com.mivaro.tv.lotteryticket.model.LotteryTicketListModel;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.LotteryServer;
+
+/** Requests run against the stand-in as their screens run them: setCallback, execute, main looper. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiRequestTest {
+    private Activity activity;
+
+    @BeforeClass
+    public static void startServer() {
+        LotteryServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        LotteryServer.reset();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Records the single callback made and checks it came on the main thread. */
+    static final class Result implements ResultCallback {
+        boolean done;
+        boolean failure;
+        Object value;
+
+        public void onSuccess(Object result) {
+            finish(result, false);
+        }
+
+        public void onFailure(Object result) {
+            finish(result, true);
+        }
+
+        private void finish(Object result, boolean failed) {
+            assertTrue(Looper.myLooper() == Looper.getMainLooper());
+            done = true;
+            failure = failed;
+            value = result;
+        }
+    }
+
+    static Result run(ApiRequest request) throws InterruptedException {
+        Result result = new Result();
+        request.setCallback(result);
+        assertTrue(request.execute());
+        for (int i = 0; i < 500 && !result.done; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no callback", result.done);
+        return result;
+    }
+
+    @Test
+    public void postRequestDeliversCurrentPeriods() throws Exception {
+        LotteryTicketListModel model = (LotteryTicketListModel) run(new LotteryTicketListRequest(activity)).value;
+        assertEquals(0, model.getResult());
+        JSONObject period = new JSONObject(LotteryServer.period("50"));
+        assertEquals(period.getString("pid"), model.findModelByGid("50").getNowPid());
+        assertEquals(period.getString("et"), model.findModelByGid("50").getNowEndTime());
+    }
+
+    @Test
+    public void qrPollGivesRawStateUntilScanned() throws Exception {
+        JSONObject uuid = new JSONObject((String) run(new QrUuidRequest(activity)).value);
+        assertEquals("0", uuid.getString("res_code"));
+        QrLoginStateRequest poll = new QrLoginStateRequest(activity, uuid.getString("uuid"));
+        assertEquals(0, new JSONObject((String) run(poll).value).getInt("state"));
+        LotteryServer.qrScan();
+        assertEquals(1, new JSONObject((String) run(poll).value).getInt("state"));
+    }
+
+    @Test
+    public void couponCampaignUnwrapsJsonpOncePerAccount() throws Exception {
+        assertEquals(7, ((BaseModel) run(new ChannelCallbackRequest(activity)).value).getResult());
+        run(new LoginRequest2(activity, "13800000004", "abc12345", "", "u1"));
+        ChannelCallbackRequest campaign = new ChannelCallbackRequest(activity);
+        assertEquals(6, ((BaseModel) run(campaign).value).getResult());
+        assertEquals(3, ((BaseModel) run(campaign).value).getResult());
+    }
+
+    @Test
+    public void serverDownOrGarbageGivesNull() throws Exception {
+        String base = UrlConfig.baseUrl;
+        try {
+            UrlConfig.baseUrl = "http://127.0.0.1:1/";
+            Result down = run(new LotteryTicketListRequest(activity));
+            assertNull(down.value);
+            UrlConfig.baseUrl = System.getProperty("lottery.server") + "/control/ping?path=";
+            Result garbage = run(new LotteryTicketListRequest(activity));
+            assertTrue(garbage.failure);
+            assertNull(garbage.value);
+        } finally {
+            UrlConfig.baseUrl = base;
+        }
+    }
+}
