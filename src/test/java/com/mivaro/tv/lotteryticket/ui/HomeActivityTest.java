@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import stub.LotteryServer;
 
@@ -74,7 +73,7 @@ public class HomeActivityTest {
 		request.execute();
 		Ui.waitUntil("login of " + account, () -> answer[0] != null);
 		assertEquals("ok", answer[0]);
-		LotteryTicketApplication.getInstance().setLogin(true);
+		LotteryTicketApplication.getInstance().setLoggedIn(true);
 	}
 
 	static HomeActivity launch() throws Exception {
@@ -88,7 +87,7 @@ public class HomeActivityTest {
 	/** Waits for the new-user offer (shown 1 s after the first resume) and returns it. */
 	static PopupWindow waitForOffer(HomeActivity home) throws Exception {
 		Ui.waitUntil("coupon offer", () -> home.loginDone);
-		PopupWindow offer = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(offer.isShowing());
 		return offer;
 	}
@@ -161,14 +160,14 @@ public class HomeActivityTest {
 		user.setId("13800000001");
 		user.setLoginName("13800000001");
 		user.setLoginPassword("abc12345");
-		user.setLoginTime("2024-01-01 10:00:00");
+		user.setLoginTime(System.currentTimeMillis());
 		user.setIsLogin(1);
 		UserDao.getInstance().saveUser(user);
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
 		intent.putExtra("from", "com.mivaro.tv.ebuy");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-		Ui.waitUntil("ebuy login", () -> LotteryTicketApplication.getInstance().isLogin());
+		Ui.waitUntil("ebuy login", () -> LotteryTicketApplication.getInstance().isLoggedIn());
 		Ui.waitUntil("my lottery tab", () -> home.isCurrentTab(4));
 	}
 
@@ -180,7 +179,7 @@ public class HomeActivityTest {
 			PopupWindow offer = waitForOffer(home);
 			offer.getContentView().findViewById(R.id.receive_button).performClick();
 			TextView result = (TextView) offer.getContentView().findViewById(R.id.result_text);
-			Ui.waitUntil("claim result", () -> offer.isShowing() && expected.equals(result.getText().toString()));
+			try { Ui.waitUntil("claim result", () -> offer.isShowing() && expected.equals(result.getText().toString())); } catch (AssertionError e) { throw new AssertionError("DEBUG showing=" + offer.isShowing() + " text=" + result.getText() + " login=" + LotteryTicketApplication.getInstance().isLoggedIn() + " acct=" + LotteryServer.account("13800000004")); }
 			assertTrue(offer.getContentView().findViewById(R.id.result_coupons_layout).isShown());
 		}
 	}

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.LotteryServer;
 
@@ -59,7 +59,7 @@ public class OrderFlowTest {
 		Ui.waitUntil("random pick", () -> chosen.getAdapter() != null && chosen.getAdapter().getCount() == 7);
 		if (multiplePosition >= 0) {
 			home.findViewById(R.id.multi_btm).performClick();
-			GridView multiples = (GridView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+			GridView multiples = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 					.findViewById(R.id.multi_betting_grid);
 			multiples.performItemClick(null, multiplePosition, multiplePosition);
 		}
@@ -81,10 +81,10 @@ public class OrderFlowTest {
 
 	static PopupWindow waitForPopup(int viewId) throws Exception {
 		Ui.waitUntil("popup with " + viewId, () -> {
-			PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+			PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			return p != null && p.isShowing() && p.getContentView().findViewById(viewId) != null;
 		});
-		return ShadowApplication.getInstance().getLatestPopupWindow();
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	static JSONObject onlyOrder(String account) throws Exception {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.model.AnnouncementItemModel;
@@ -55,11 +56,17 @@ public class AnnouncementFragmentTest {
 		return null;
 	}
 
-	private View row(int position) throws Exception {
-		ListView list = fragment.listView;
-		list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1920, 4000);
+	/** The row view at that list position, once the list has laid it out. */
+	private View row(final int position) throws Exception {
+		final ListView list = fragment.listView;
+		Ui.waitUntil("row " + position, () -> position - list.getFirstVisiblePosition() < list.getChildCount());
 		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** The remote control: focus moves to the view, then the key goes to the focused view. */
+	private void press(View view, int keyCode) {
+		view.requestFocus();
+		Ui.press(activity.getWindow().getDecorView(), keyCode);
 	}
 
 	@Test
@@ -75,7 +82,7 @@ public class AnnouncementFragmentTest {
 		assertTrue(((TextView) row(0).findViewById(R.id.announcement_awardtime)).getText().toString().contains(" 星期"));
 
 		// switch right: big lotto, whose code has 5 + 2 numbers
-		Ui.press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
+		press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
 		Ui.waitUntil("big lotto draws", () -> fragment.adapter.getCount() > 0 && fragment.lotteryType == com.mivaro.tv.lotteryticket.config.ModelConfig.LotteryType.Lotto);
 		AnnouncementItemModel lotto = (AnnouncementItemModel) fragment.adapter.getItem(0);
 		assertEquals(5, lotto.getCode().split("\\|")[0].split(",").length);
@@ -84,14 +91,14 @@ public class AnnouncementFragmentTest {
 	@Test
 	public void footballPagesOnAndStepsBackADay() throws Exception {
 		Ui.waitUntil("double colour draws", () -> fragment.adapter.getCount() > 0);
-		Ui.press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
-		Ui.press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
+		press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
+		press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
 		// the first page of today (5 rows) arrives; not the last page, so nothing more is loaded
 		Ui.waitUntil("football results", () -> fragment.adapter.getCount() == 5);
 		assertTrue(fragment.adapter.getItem(0) instanceof SportAnnouncementItemModel);
 		// down on the last row loads the next page: today's second and last page (1 row), then
 		// the day before (4 rows) and the day before that (3 rows) follow on their own
-		Ui.press(row(4).findViewById(R.id.football_item), KeyEvent.KEYCODE_DPAD_DOWN);
+		press(row(4).findViewById(R.id.football_item), KeyEvent.KEYCODE_DPAD_DOWN);
 		Ui.waitUntil("three days of results", () -> fragment.adapter.getCount() == 13);
 		String today = ((SportAnnouncementItemModel) fragment.adapter.getItem(0)).gettId().substring(0, 6);
 		String twoDaysBefore = ((SportAnnouncementItemModel) fragment.adapter.getItem(12)).gettId().substring(0, 6);
@@ -103,16 +110,16 @@ public class AnnouncementFragmentTest {
 	public void centreExpandsARowAndGoBettingOpensTheGame() throws Exception {
 		Ui.waitUntil("double colour draws", () -> fragment.adapter.getCount() > 0);
 		View first = row(0);
-		Ui.press(first.findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(first.findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(View.VISIBLE, row(0).findViewById(R.id.lottery_detail_scroll).getVisibility());
 		assertTrue(((TextView) row(0).findViewById(R.id.sales)).getText().toString().contains(
 				((AnnouncementItemModel) fragment.adapter.getItem(0)).getSales()));
 		// centre again on the row collapses it
-		Ui.press(row(0).findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(row(0).findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(View.GONE, row(0).findViewById(R.id.lottery_detail_scroll).getVisibility());
 		// centre in an expanded detail: "去投注" opens the double colour ball tab
-		Ui.press(row(0).findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_CENTER);
-		Ui.press(row(0).findViewById(R.id.lottery_detail), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(row(0).findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(row(0).findViewById(R.id.lottery_detail), KeyEvent.KEYCODE_DPAD_CENTER);
 		Ui.waitUntil("tab 0", () -> activity.isCurrentTab(0));
 	}
 }

@@ -63,12 +63,12 @@ public class BigLottoFragmentTest {
 		s.balls(red(1), red(2), red(3), red(4), red(5), red(6), red(7), blue(1), blue(2));
 		// C(7,5) x C(2,2) = 21 bets
 		assertEquals("42元", s.text(R.id.pay_result));
-		s.balls(red(8), red(9), red(10), blue(3));
-		assertEquals("1512元", s.text(R.id.pay_result));
-		// priced as 11 front and 3 back: 1386 bets
-		s.balls(red(11));
-		assertEquals("1512元", s.text(R.id.pay_result));
-		assertEquals(13, s.count(R.id.result_betting));
+		s.pick(R.id.multi_btm, R.id.multi_betting_grid, 4);
+		assertEquals("1260元", s.text(R.id.pay_result));
+		// priced as 8 front and 2 back at 30 times: 3360 yuan
+		s.balls(red(8));
+		assertEquals("1260元", s.text(R.id.pay_result));
+		assertEquals(9, s.count(R.id.result_betting));
 		assertEquals(s.activity.getString(R.string.limit_payment), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -99,22 +99,22 @@ public class BigLottoFragmentTest {
 		assertEquals("10倍", s.text(R.id.multi_btm));
 		s.pick(R.id.additional_btm, R.id.additional_betting_grid, 11);
 		assertEquals("10期", s.text(R.id.additional_btm));
+		// 追加 would make it 3000 yuan: it unticks itself
+		s.click(R.id.lotto_additional);
+		assertFalse(((CheckBox) s.page.findViewById(R.id.lotto_additional)).isChecked());
 		assertEquals("2000元", s.text(R.id.pay_result));
 	}
 
 	@Test
-	public void additionalBetCostsThreeYuanABetAndIsUncheckedPastTheCeiling() throws Exception {
+	public void additionalBetCostsThreeYuanABet() throws Exception {
 		LottoScreen s = new LottoScreen(1);
-		s.balls(red(1), red(2), red(3), red(4), red(5), blue(1), blue(2), blue(3), blue(4), blue(5));
+		s.click(R.id.random_btm_lotto);
+		s.pick(R.id.multi_btm, R.id.multi_betting_grid, 0);
+		assertEquals("4元", s.text(R.id.pay_result));
 		s.click(R.id.lotto_additional);
-		assertEquals("30元", s.text(R.id.pay_result));
+		assertEquals("6元", s.text(R.id.pay_result));
 		s.click(R.id.lotto_additional);
-		s.pick(R.id.multi_btm, R.id.multi_betting_grid, 2);
-		s.pick(R.id.additional_btm, R.id.additional_betting_grid, 8);
-		assertEquals("2000元", s.text(R.id.pay_result));
-		s.click(R.id.lotto_additional);
-		assertFalse(((CheckBox) s.page.findViewById(R.id.lotto_additional)).isChecked());
-		assertEquals("2000元", s.text(R.id.pay_result));
+		assertEquals("4元", s.text(R.id.pay_result));
 	}
 
 	@Test
@@ -138,7 +138,7 @@ public class BigLottoFragmentTest {
 		s.logIn();
 		s.balls(red(1), red(2), red(3), red(4), red(5), blue(6), blue(7));
 		s.click(R.id.lotto_additional);
-		s.click(R.id.payment_btm_lotto);
+		s.pay(R.id.payment_btm_lotto);
 		JSONObject order = s.order();
 		assertEquals("50", order.getString("gid"));
 		assertEquals("01,02,03,04,05|06,07:2:1", order.getString("codes"));

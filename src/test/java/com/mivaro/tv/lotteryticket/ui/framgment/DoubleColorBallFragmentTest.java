@@ -66,12 +66,12 @@ public class DoubleColorBallFragmentTest {
 		s.balls(red(1), red(2), red(3), red(4), red(5), red(6), red(7), blue(1), blue(2));
 		// C(7,6) x 2 = 14 bets
 		assertEquals("28元", s.text(R.id.pay_result));
-		s.balls(red(8), red(9), red(10), red(11));
-		assertEquals("1848元", s.text(R.id.pay_result));
-		// priced as 12 red and 2 blue: 3696 yuan
-		s.balls(red(12));
-		assertEquals("1848元", s.text(R.id.pay_result));
-		assertEquals(13, s.count(R.id.result_betting));
+		s.pick(R.id.multi_btm, R.id.multi_betting_grid, 4);
+		assertEquals("840元", s.text(R.id.pay_result));
+		// priced as 8 red and 2 blue at 30 times: 3360 yuan
+		s.balls(red(8));
+		assertEquals("840元", s.text(R.id.pay_result));
+		assertEquals(9, s.count(R.id.result_betting));
 		assertEquals(s.activity.getString(R.string.limit_payment), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -125,7 +125,7 @@ public class DoubleColorBallFragmentTest {
 		LottoScreen s = new LottoScreen(0);
 		s.click(R.id.clear_btm);
 		s.balls(red(1), red(5), red(12), red(18), red(25), red(33), blue(7));
-		s.click(R.id.payment_btm);
+		s.pay(R.id.payment_btm);
 		ShadowActivity.IntentForResult login = shadowOf(s.activity).getNextStartedActivityForResult();
 		assertEquals(ActivityLogin.class.getName(), login.intent.getComponent().getClassName());
 		s.logIn();
@@ -152,7 +152,9 @@ public class DoubleColorBallFragmentTest {
 		assertTrue(popup.isShowing());
 		WebView page = (WebView) popup.getContentView().findViewById(R.id.lottery_point);
 		assertEquals("file:///android_asset/doublecolor_declare.html", shadowOf(page).getLastLoadedUrl());
-		Ui.press(popup.getContentView().findViewById(R.id.switch_btn), KeyEvent.KEYCODE_DPAD_RIGHT);
+		View sw = popup.getContentView().findViewById(R.id.switch_btn);
+		System.out.println("DBG focused=" + sw.isFocused() + " w=" + sw.getWidth() + " attached=" + sw.isAttachedToWindow() + " root=" + popup.getContentView().getWidth() + " focus=" + popup.getContentView().getRootView().findFocus());
+		Ui.press(sw, KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("file:///android_asset/doublecolor.html", shadowOf(page).getLastLoadedUrl());
 	}
 }

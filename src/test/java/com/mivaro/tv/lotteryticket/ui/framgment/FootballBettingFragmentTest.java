@@ -212,6 +212,7 @@ public class FootballBettingFragmentTest {
 		LotteryServer.setClock(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 				.format(new Date(System.currentTimeMillis() + 10000)));
 		activity.focusTab(3);
+		Ui.waitUntil("announcement tab", () -> activity.fragments.get(3).getView() != null);
 		activity.focusTab(2);
 		Ui.waitUntil("expired toast", () -> "阿森纳vs切尔西已过期".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, fragment.selectedMatches.size());
@@ -257,7 +258,7 @@ public class FootballBettingFragmentTest {
 			}
 		});
 		request.execute();
-		Ui.waitUntil("logged in", () -> LotteryTicketApplication.getInstance().isLogin());
+		Ui.waitUntil("logged in", () -> LotteryTicketApplication.getInstance().isLoggedIn());
 		shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("FROM", 1));
 
 		Ui.waitUntil("order at the stand-in", () -> LotteryServer.orders("13800000001").contains("SPF|"));

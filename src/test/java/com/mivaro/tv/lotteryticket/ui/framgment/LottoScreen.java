@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.LotteryServer;
 
@@ -56,21 +57,27 @@ final class LottoScreen {
 				assertTrue("background work did not end", System.nanoTime() < end);
 				Thread.sleep(20);
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			// a few frames, so the grids and popups get laid out
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		} while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
 	}
 
-	/** Clicks on the page's view; the clock moves past the 1 s double-click guard first. */
+	/** Clicks on the page's view. */
 	void click(int id) throws Exception {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		page.findViewById(id).performClick();
 		settle();
 	}
 
-	/** Clicks the ball cells with these ids one after the other, as quick presses of OK. */
+	/** Clicks the pay button, a second after the last click (the app drops quicker repeats). */
+	void pay(int id) throws Exception {
+		Thread.sleep(1010);
+		click(id);
+	}
+
+	/** Clicks the ball cells with these ids one after the other, half a second apart as the app wants. */
 	void balls(int... ids) throws Exception {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		for (int id : ids) {
+			Thread.sleep(510);
 			page.findViewById(id).performClick();
 		}
 		settle();
@@ -83,7 +90,7 @@ final class LottoScreen {
 	/** Opens the button's picker popup and chooses the item at that position. */
 	void pick(int button, int grid, int position) throws Exception {
 		click(button);
-		PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		((GridView) popup.getContentView().findViewById(grid)).performItemClick(null, position, 0);
 		settle();
@@ -93,14 +100,13 @@ final class LottoScreen {
 		return ((GridView) page.findViewById(grid)).getAdapter().getCount();
 	}
 
-	/** Cells the grid draws as picked (white number) once it has been laid out again. */
+	/** Cells the grid draws as picked (white number). */
 	int picked(int grid) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		GridView view = (GridView) page.findViewById(grid);
 		int white = activity.getResources().getColor(R.color.selected_ball);
 		int n = 0;
 		for (int i = 0; i < view.getChildCount(); i++) {
-			if (((TextView) view.getChildAt(i).findViewById(R.id.ball_item)).getCurrentTextColor() == white) {
+			if (((TextView) ((ViewGroup) view.getChildAt(i)).getChildAt(0)).getCurrentTextColor() == white) {
 				n++;
 			}
 		}
