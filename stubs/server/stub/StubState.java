@@ -229,9 +229,12 @@ final class StubState {
 		return new Date(new Date().getTime() + clockOffset);
 	}
 
-	synchronized void setClock(String text) {
+	/** Sets the clock; the matches keep their closing times unless rebase is asked for. */
+	synchronized void setClock(String text, boolean rebase) {
 		clockOffset = text == null || text.isEmpty() ? 0 : parse(text).getTime() - new Date().getTime();
-		rebaseMatches();
+		if (rebase) {
+			rebaseMatches();
+		}
 	}
 
 	private static Calendar cal(Date d) {

@@ -81,8 +81,8 @@ public class AnnouncementFragmentTest {
 		assertEquals("第" + first.getpId() + "期", period.getText().toString());
 		assertTrue(((TextView) row(0).findViewById(R.id.announcement_awardtime)).getText().toString().contains(" 星期"));
 
-		// switch right: big lotto, whose code has 5 + 2 numbers
-		press(fragment.switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
+		// right on a double colour row moves on to big lotto, whose code has 5 + 2 numbers
+		press(row(0).findViewById(R.id.announcement_item), KeyEvent.KEYCODE_DPAD_RIGHT);
 		Ui.waitUntil("big lotto draws", () -> fragment.adapter.getCount() > 0 && fragment.lotteryType == com.mivaro.tv.lotteryticket.config.ModelConfig.LotteryType.Lotto);
 		AnnouncementItemModel lotto = (AnnouncementItemModel) fragment.adapter.getItem(0);
 		assertEquals(5, lotto.getCode().split("\\|")[0].split(",").length);

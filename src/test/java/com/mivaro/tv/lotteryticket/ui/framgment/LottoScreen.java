@@ -21,6 +21,8 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ final class LottoScreen {
 	LottoScreen(int tab) throws Exception {
 		// the new-user coupon offer was already shown: it would cover the page
 		UserManager.instance().setShowTimes(0);
+		// a TV: the remote, no touch screen
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
 		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		settle();
 		if (tab == 1) {
