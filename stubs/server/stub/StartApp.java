@@ -37,7 +37,6 @@ public class StartApp {
 		TextView period = (TextView) home.findViewById(R.id.lottery_periods);
 		TextView week = (TextView) home.findViewById(R.id.lottery_open_week);
 		TextView pool = (TextView) home.findViewById(R.id.lottery_prize_pool_num);
-		// real time: System.nanoTime() in a Robolectric class is its paused clock
 		long deadline = new Date().getTime() + 30000L;
 		while (!period.getText().toString().matches("第\\d+期") && new Date().getTime() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();

@@ -224,7 +224,7 @@ final class StubState {
 
 	// ---------------------------------------------------------------- clock and calendar
 
-	/** The server clock: the real time (java.util.Date, never an intercepted call) plus an offset. */
+	/** The server clock: the real time plus an offset. */
 	Date now() {
 		return new Date(new Date().getTime() + clockOffset);
 	}

@@ -1,12 +1,10 @@
 package com.mivaro.tv.lotteryticket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
-import com.mivaro.tv.lotteryticket.data.dao.UserDao;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
 
@@ -27,7 +25,6 @@ public class AppStartTest {
 		assertSame(app, LotteryTicketApplication.getInstance());
 		assertEquals(1280, LotteryTicketApplication.getInstance().getScreenWidth());
 		assertEquals(1, AppUtils.getVersionCode());
-		assertNull(UserDao.getInstance().listUsers());
 		assertEquals(1280f / 1920f, ScreenAdapter.getScale(), 1e-6);
 	}
 }

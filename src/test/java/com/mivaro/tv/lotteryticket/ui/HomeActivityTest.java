@@ -138,10 +138,13 @@ public class HomeActivityTest {
 		assertTrue(home.isCurrentTab(0));
 		assertFalse(home.isFinishing());
 
+		Intent page = new Intent(home, ActivityAgreement.class).putExtra("agreement", "1");
+		ActivityAgreement other = Robolectric.buildActivity(ActivityAgreement.class, page).setup().get();
 		back(home);
 		assertFalse("first BACK on tab 0 only warns", home.isFinishing());
 		back(home);
 		assertTrue(home.isFinishing());
+		assertTrue("FINISH broadcast closes the other screens", other.isFinishing());
 	}
 
 	@Test
@@ -179,7 +182,7 @@ public class HomeActivityTest {
 			PopupWindow offer = waitForOffer(home);
 			offer.getContentView().findViewById(R.id.receive_button).performClick();
 			TextView result = (TextView) offer.getContentView().findViewById(R.id.result_text);
-			try { Ui.waitUntil("claim result", () -> offer.isShowing() && expected.equals(result.getText().toString())); } catch (AssertionError e) { throw new AssertionError("DEBUG showing=" + offer.isShowing() + " text=" + result.getText() + " login=" + LotteryTicketApplication.getInstance().isLoggedIn() + " acct=" + LotteryServer.account("13800000004")); }
+			Ui.waitUntil("claim result", () -> offer.isShowing() && expected.equals(result.getText().toString()));
 			assertTrue(offer.getContentView().findViewById(R.id.result_coupons_layout).isShown());
 		}
 	}

@@ -161,7 +161,7 @@ public class BigLottoFragmentTest {
 		assertTrue(popup.isShowing());
 		WebView page = (WebView) popup.getContentView().findViewById(R.id.lottery_point);
 		assertEquals("file:///android_asset/bigluck_declare.html", shadowOf(page).getLastLoadedUrl());
-		Ui.press(popup.getContentView().findViewById(R.id.switch_btn), KeyEvent.KEYCODE_DPAD_RIGHT);
+		Ui.press(popup.getContentView().findFocus(), KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("file:///android_asset/bigluck.html", shadowOf(page).getLastLoadedUrl());
 	}
 }

@@ -152,9 +152,7 @@ public class DoubleColorBallFragmentTest {
 		assertTrue(popup.isShowing());
 		WebView page = (WebView) popup.getContentView().findViewById(R.id.lottery_point);
 		assertEquals("file:///android_asset/doublecolor_declare.html", shadowOf(page).getLastLoadedUrl());
-		View sw = popup.getContentView().findViewById(R.id.switch_btn);
-		System.out.println("DBG focused=" + sw.isFocused() + " w=" + sw.getWidth() + " attached=" + sw.isAttachedToWindow() + " root=" + popup.getContentView().getWidth() + " focus=" + popup.getContentView().getRootView().findFocus());
-		Ui.press(sw, KeyEvent.KEYCODE_DPAD_RIGHT);
+		Ui.press(popup.getContentView().findFocus(), KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("file:///android_asset/doublecolor.html", shadowOf(page).getLastLoadedUrl());
 	}
 }

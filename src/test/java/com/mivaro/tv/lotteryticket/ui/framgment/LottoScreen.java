@@ -3,7 +3,6 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,9 @@ import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -27,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stub.LotteryServer;
 
@@ -40,6 +42,16 @@ final class LottoScreen {
 		UserManager.instance().setShowTimes(0);
 		// a TV: the remote, no touch screen
 		InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			running.incrementAndGet();
+			workers.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					running.decrementAndGet();
+				}
+			});
+		});
 		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		settle();
 		if (tab == 1) {
@@ -49,21 +61,24 @@ final class LottoScreen {
 		page = activity.fragments.get(tab).getView();
 	}
 
+	/** Background tasks (requests, the rolling random pick) run here, so that their end is known. */
+	private static final AtomicInteger running = new AtomicInteger();
+	private static final ExecutorService workers = Executors.newCachedThreadPool();
+
 	/**
-	 * Lets the background tasks (requests, the rolling random pick) end, then runs the main looper;
-	 * the looper is left alone meanwhile, so the grids are not drawn while the worker changes them.
+	 * Lets the background tasks end, then runs the main looper; the looper is left alone meanwhile,
+	 * so the grids are not drawn while the worker changes them.
 	 */
 	static void settle() throws Exception {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		long end = System.nanoTime() + 30_000_000_000L;
 		do {
-			while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+			while (running.get() > 0) {
 				assertTrue("background work did not end", System.nanoTime() < end);
 				Thread.sleep(20);
 			}
 			// a few frames, so the grids and popups get laid out
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		} while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
+		} while (running.get() > 0);
 	}
 
 	/** Clicks on the page's view. */

@@ -87,6 +87,12 @@ public class MyLotteryFragmentTest {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** Moves the focus to the view and presses the key there, as the remote control does. */
+	static void press(View view, int keyCode) {
+		assertTrue(view.requestFocus());
+		Ui.press(view, keyCode);
+	}
+
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
@@ -112,7 +118,7 @@ public class MyLotteryFragmentTest {
 		assertEquals("等待支付", text(row(home, 0), R.id.lottery_state2));
 
 		View last = row(home, 9).findViewById(R.id.mylottery_item);
-		Ui.press(last, KeyEvent.KEYCODE_DPAD_DOWN);
+		press(last, KeyEvent.KEYCODE_DPAD_DOWN);
 		waitForRows(home, 11);
 		View oldest = row(home, 10);
 		assertEquals("大乐透", text(oldest, R.id.lottery_type));
@@ -126,7 +132,7 @@ public class MyLotteryFragmentTest {
 		Ui.waitUntil("empty purchase list", () -> home.findViewById(R.id.mylottery_no_data).isShown());
 
 		View switchView = home.findViewById(R.id.mylottery_content).findViewById(R.id.switch_btn);
-		Ui.press(switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
+		press(switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
 		waitForRows(home, 1);
 		View row = row(home, 0);
 		assertEquals("双色球", text(row, R.id.lottery_type));
@@ -140,7 +146,7 @@ public class MyLotteryFragmentTest {
 		String projid = LotteryServer.addOrder(ACCOUNT, "01", "01,02,03,04,05,06,07,08|09:1:1", 1, 56, 1, true);
 		HomeActivity home = openLoggedIn();
 		waitForRows(home, 1);
-		Ui.press(row(home, 0).findViewById(R.id.mylottery_item), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(row(home, 0).findViewById(R.id.mylottery_item), KeyEvent.KEYCODE_DPAD_CENTER);
 
 		Ui.waitUntil("detail", () -> row(home, 0).findViewById(R.id.lottery_detail_scroll).getVisibility() == View.VISIBLE
 				&& projid.equals(text(row(home, 0), R.id.purchasing_id)));
@@ -157,10 +163,10 @@ public class MyLotteryFragmentTest {
 		String projid = LotteryServer.addOrder(ACCOUNT, "01", SINGLE, 1, 2, 1, false);
 		HomeActivity home = openLoggedIn();
 		waitForRows(home, 1);
-		Ui.press(row(home, 0).findViewById(R.id.mylottery_item), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(row(home, 0).findViewById(R.id.mylottery_item), KeyEvent.KEYCODE_DPAD_CENTER);
 		Ui.waitUntil("detail", () -> "去支付".equals(text(row(home, 0), R.id.go_betting)));
 
-		Ui.press(row(home, 0).findViewById(R.id.order_detail), KeyEvent.KEYCODE_DPAD_CENTER);
+		press(row(home, 0).findViewById(R.id.order_detail), KeyEvent.KEYCODE_DPAD_CENTER);
 		Ui.waitUntil("payment page", () -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(ActivityPayment.class.getName(), intent.getComponent().getClassName());
