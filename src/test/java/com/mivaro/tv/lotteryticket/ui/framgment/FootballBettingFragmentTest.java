@@ -206,20 +206,20 @@ public class FootballBettingFragmentTest {
 
 	@Test
 	public void expiredMatchIsDropped() throws Exception {
-		LotteryServer.closeMatch("2001", 30);
+		LotteryServer.closeMatch("2001", 120);
 		openFootballTab();
 		tick(0, 0);
 		tick(1, 0);
 		waitText(R.id.fb_betting_money, "1注×1倍=2元");
 		// the match closes; the page is left and opened again, which brings the server's time
 		LotteryServer.setClock(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-				.format(new Date(System.currentTimeMillis() + 60000)));
+				.format(new Date(System.currentTimeMillis() + 180000)));
 		activity.focusTab(3);
 		Ui.waitUntil("announcement tab", () -> activity.fragments.get(3).getView() != null);
 		activity.focusTab(2);
 		Ui.waitUntil("closed match gone from the list", () -> fragment.gameList.getAdapter().getCount() == 7);
 		// the countdown to the first selected match runs out
-		shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idleFor(121, TimeUnit.SECONDS);
 		Ui.waitUntil("expired toast", () -> "阿森纳vs切尔西已过期".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, fragment.selectedMatches.size());
 		assertEquals("皇家马德里", fragment.selectedMatches.get(0).getHost());
