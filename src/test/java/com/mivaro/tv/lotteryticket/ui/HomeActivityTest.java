@@ -171,7 +171,8 @@ public class HomeActivityTest {
 		intent.putExtra("from", "com.mivaro.tv.ebuy");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
 		Ui.waitUntil("ebuy login", () -> LotteryTicketApplication.getInstance().isLoggedIn());
-		Ui.waitUntil("my lottery tab", () -> home.isCurrentTab(4));
+		System.out.println("DEBUG2 tab=" + home.tabController.getCurrentIndex() + " focus=" + home.getCurrentFocus());
+		try { Ui.waitUntil("my lottery tab", () -> home.isCurrentTab(4)); } catch (AssertionError e) { android.view.View b = home.findViewById(R.id.titleMyLottery); throw new AssertionError("DEBUG rf=" + b.requestFocus() + " touch=" + b.isInTouchMode() + " w=" + b.getWidth() + " vis=" + b.isShown() + " en=" + b.isEnabled() + " att=" + b.isAttachedToWindow() + " tab=" + home.tabController.getCurrentIndex() + " focus=" + home.getCurrentFocus() + " focusable=" + home.findViewById(R.id.titleMyLottery).isFocusable()+ " hasWF=" + home.hasWindowFocus()); }
 	}
 
 	@Test
