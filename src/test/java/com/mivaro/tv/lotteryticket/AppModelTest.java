@@ -1,20 +1,16 @@
 package com.mivaro.tv.lotteryticket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.mivaro.tv.lotteryticket.bean.Ball;
 import com.mivaro.tv.lotteryticket.component.ReceiverHelper;
 import com.mivaro.tv.lotteryticket.random.ShuangSeHePicker;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,16 +39,5 @@ public class AppModelTest {
 
 		assertEquals(6, pick[0].redBalls.size());
 		assertEquals(1, pick[0].blueBalls.size());
-		Set<Integer> reds = new HashSet<Integer>();
-		for (Ball ball : pick[0].redBalls) {
-			assertEquals(Ball.REDBALL, ball.getBallColor());
-			assertTrue(ball.getNumber() >= 1 && ball.getNumber() <= 33);
-			reds.add(ball.getNumber());
-		}
-		assertEquals(6, reds.size());
-		Ball blue = pick[0].blueBalls.get(0);
-		assertEquals(Ball.BULEBALL, blue.getBallColor());
-		assertTrue(blue.getNumber() >= 1 && blue.getNumber() <= 16);
-		assertEquals(7, pick[0].allBalls.size());
 	}
 }

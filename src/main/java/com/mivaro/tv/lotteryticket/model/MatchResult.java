@@ -31,10 +31,6 @@ public class MatchResult implements Serializable {
         this.result = result;
     }
 
-    public String getRealValue() {
-        return realValue;
-    }
-
     public void setRealValue(String realValue) {
         this.realValue = realValue;
     }

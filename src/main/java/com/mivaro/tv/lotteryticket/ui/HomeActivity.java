@@ -632,7 +632,7 @@ public class HomeActivity extends BaseActivity {
 				announcementButton.requestFocus();
 				break;
 			case 4 :
-				System.out.println("DEBUG3 rf=" + myLotteryButton.requestFocus() + " touch=" + myLotteryButton.isInTouchMode() + " w=" + myLotteryButton.getWidth() + " lv=" + myLotteryButton.isLaidOut() + " shown=" + myLotteryButton.isShown());
+				myLotteryButton.requestFocus();
 				break;
 		}
 	}

@@ -25,6 +25,8 @@ import com.mivaro.tv.lotteryticket.util.NumberUtils;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +54,12 @@ public class HomeActivityTest {
 	public void resetServer() {
 		LotteryServer.reset();
 		NetworkClient.getInstance().clearCookies();
+		tvScreen();
+	}
+
+	/** A TV has no touch screen: its windows are never in touch mode, so D-pad focus can move anywhere. */
+	static void tvScreen() {
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
 	}
 
 	/** Logs the account in at the stand-in through the app's own login request, as ActivityLogin does. */
@@ -171,8 +179,7 @@ public class HomeActivityTest {
 		intent.putExtra("from", "com.mivaro.tv.ebuy");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
 		Ui.waitUntil("ebuy login", () -> LotteryTicketApplication.getInstance().isLoggedIn());
-		System.out.println("DEBUG2 tab=" + home.tabController.getCurrentIndex() + " focus=" + home.getCurrentFocus());
-		try { Ui.waitUntil("my lottery tab", () -> home.isCurrentTab(4)); } catch (AssertionError e) { android.view.View b = home.findViewById(R.id.titleMyLottery); throw new AssertionError("DEBUG rf=" + b.requestFocus() + " touch=" + b.isInTouchMode() + " w=" + b.getWidth() + " vis=" + b.isShown() + " en=" + b.isEnabled() + " att=" + b.isAttachedToWindow() + " tab=" + home.tabController.getCurrentIndex() + " focus=" + home.getCurrentFocus() + " focusable=" + home.findViewById(R.id.titleMyLottery).isFocusable()+ " hasWF=" + home.hasWindowFocus()); }
+		Ui.waitUntil("my lottery tab", () -> home.isCurrentTab(4));
 	}
 
 	@Test

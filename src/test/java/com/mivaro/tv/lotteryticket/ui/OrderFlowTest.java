@@ -48,6 +48,7 @@ public class OrderFlowTest {
 	public void resetServer() {
 		LotteryServer.reset();
 		NetworkClient.getInstance().clearCookies();
+		HomeActivityTest.tvScreen();
 	}
 
 	/** Logs in, opens the launcher, closes the new-user offer and bets the double colour ball shown. */

@@ -19,8 +19,8 @@ final class BallSelectionCallback implements BettingCallback {
 	 */
 	@Override
 	public final void onRandom() {
-        // Double color lists stay as they are. Lotto reloads its own data and every other type the
-        // default data, each after scrolling to the top and clearing the selection to -1.
+        // Double color lists stay as they are. Lotto moves to the double color tab and every other
+        // type to the lotto tab, each after scrolling to the top and clearing the selection to -1.
         if(panel.lotteryType != LotteryType.DoubleColor){
             //复位到列表头部
             if(panel.lotteryType == LotteryType.Lotto) {
