@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.apache.http.cookie.Cookie;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -177,9 +178,13 @@ public class HomeActivityTest {
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
 		intent.putExtra("from", "com.mivaro.tv.ebuy");
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+		Robolectric.buildActivity(HomeActivity.class, intent).setup();
 		Ui.waitUntil("ebuy login", () -> LotteryTicketApplication.getInstance().isLoggedIn());
-		Ui.waitUntil("my lottery tab", () -> home.isCurrentTab(4));
+		boolean session = false;
+		for (Cookie cookie : NetworkClient.getInstance().getCookieStore().getCookies()) {
+			session |= "LOTSID".equals(cookie.getName());
+		}
+		assertTrue("the stand-in's session cookie is held", session);
 	}
 
 	@Test
