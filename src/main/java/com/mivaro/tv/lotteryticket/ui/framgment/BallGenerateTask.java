@@ -46,8 +46,9 @@ public final class BallGenerateTask extends AsyncTask {
        if(i * 15 > size-1){
     	   break;
        }
-       fragment.redBallAdapter.setSelectedBalls(fragment.redBalls);
-       fragment.blueBallAdapter.setSelectedBalls(fragment.blueBalls);
+       // The adapters get copies: this worker clears the lists below while the grids may still draw them.
+       fragment.redBallAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.redBalls));
+       fragment.blueBallAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.blueBalls));
        try{
     	   Thread.sleep(5L);       
        }catch(InterruptedException e){

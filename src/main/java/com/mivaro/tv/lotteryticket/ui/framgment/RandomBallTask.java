@@ -62,8 +62,9 @@ public final class RandomBallTask extends AsyncTask {
                 break;
             }
 
-            fragment.redAdapter.setSelectedBalls(fragment.selectedRedBalls);
-            fragment.blueAdapter.setSelectedBalls(fragment.selectedBlueBalls);
+            // The adapters get copies: this worker clears the lists below while the grids may still draw them.
+            fragment.redAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.selectedRedBalls));
+            fragment.blueAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.selectedBlueBalls));
 
             try {
                 Thread.sleep(5);
