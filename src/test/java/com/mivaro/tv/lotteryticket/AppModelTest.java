@@ -1,6 +1,7 @@
 package com.mivaro.tv.lotteryticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -39,5 +40,11 @@ public class AppModelTest {
 
 		assertEquals(6, pick[0].redBalls.size());
 		assertEquals(1, pick[0].blueBalls.size());
+		java.util.Set<Integer> reds = new java.util.HashSet<Integer>();
+		for (com.mivaro.tv.lotteryticket.bean.Ball ball : pick[0].redBalls) {
+			assertTrue(ball.getNumber() >= 1 && ball.getNumber() <= 33 && reds.add(ball.getNumber()));
+		}
+		int blue = pick[0].blueBalls.get(0).getNumber();
+		assertTrue(blue >= 1 && blue <= 16);
 	}
 }
