@@ -3,6 +3,7 @@ package com.mivaro.tv.lotteryticket;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -20,6 +21,8 @@ public class LotteryTicketApplication extends Application {
 
     private String dateString = "";
     private Date date;
+    // date 设置时的 elapsedRealtime
+    private long dateElapsed;
 
     private boolean running = false;
 
@@ -73,13 +76,22 @@ public class LotteryTicketApplication extends Application {
     public final Date getDate() {
 
         if (date == null) {
-            date = DateUtil.getDate();
+            setDate(DateUtil.getDate());
         }
         return date;
     }
 
     public final void setDate(Date date) {
         this.date = date;
+        dateElapsed = SystemClock.elapsedRealtime();
+    }
+
+    // 当前服务器时间: 最近一次回复的服务器时间加上此后经过的时间, 没有时为null
+    public final Date getCurrentDate() {
+        if (date == null) {
+            return null;
+        }
+        return new Date(date.getTime() + SystemClock.elapsedRealtime() - dateElapsed);
     }
 
     @Override

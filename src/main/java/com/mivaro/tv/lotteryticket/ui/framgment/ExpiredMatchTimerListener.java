@@ -29,19 +29,19 @@ final class ExpiredMatchTimerListener
   {
     if (chronometerDown.getTimeRemaining() < 0L)
     {
-      Date now = LotteryTicketApplication.getInstance().getDate();
+      Date now = LotteryTicketApplication.getInstance().getCurrentDate();
       Iterator iterator = this.fragment.selectedMatches.iterator();
       int i = 0;
       // Drop every selected match whose betting deadline has passed
       while (iterator.hasNext())
       {
         FootballBean bean = (FootballBean)iterator.next();
-        // A match ending exactly now counts as expired. The toast and removal happen even when
-        // removeItemById returns false, but only a true result triggers the refresh below.
+        // A match ending exactly now counts as expired. Every dropped match triggers the refresh
+        // below, also when removeItemById finds it no longer in the reloaded list.
         if (!DateUtil.parseDate(bean.getEndTime()).after(now))
         {
-          if (this.fragment.removeItemById(bean.getItemId()))
-            i = 1;
+          this.fragment.removeItemById(bean.getItemId());
+          i = 1;
           ToastUtil2.show(bean.getHost() + "vs" + bean.getGuest() + "已过期");
           // Removal goes through the iterator. Removing from the list directly during iteration
           // would throw ConcurrentModificationException.

@@ -11,7 +11,8 @@ final class UseCouponsDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		// Both requests are cancelled first; then the owner's callback receives shouldRefresh.
+		// Both requests are cancelled first; then the owner's callback receives shouldRefresh,
+		// which keeps the gate shut for this dismiss only.
 		if (owner.useCouponsRequest != null) {
 			owner.useCouponsRequest.cancelTask();
 		}
@@ -20,5 +21,6 @@ final class UseCouponsDismissListener implements PopupWindow.OnDismissListener {
 		}
 
 		owner.callback.onSelectionChanged(owner.shouldRefresh);
+		owner.shouldRefresh = true;
 	}
 }

@@ -242,7 +242,8 @@ public final class UseCouponsPopup {
 	}
 
     /**
-     * Passed to the callback on every dismiss; it starts as true.
+     * Passed to the callback on every dismiss; it starts as true and is true again after each
+     * dismiss.
      */
     boolean shouldRefresh = true;
 

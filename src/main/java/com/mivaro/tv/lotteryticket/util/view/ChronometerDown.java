@@ -270,7 +270,7 @@ public class ChronometerDown extends TextView {
 			// 解析结束时间
 			Date date = format.parse(targetDate);
 			// Uses the application's current date when it has one, otherwise DateUtil.getNow().
-			Date now = LotteryTicketApplication.getInstance().getDate();
+			Date now = LotteryTicketApplication.getInstance().getCurrentDate();
 			long pushDate = date.getTime();
 			if (now == null) {
 				now = DateUtil.getNow();
