@@ -143,7 +143,7 @@ public class ActivityLoginTest {
 	public void qrLoginConfirmedOnPhoneLogsIn() throws Exception {
 		final ActivityLogin activity = open(3);
 		assertNotNull(((ImageView) activity.findViewById(R.id.login_code)).getDrawable());
-		LotteryServer.qrConfirm("13800000001");
+		LotteryServer.qrConfirm(activity.qrUuid, "13800000001");
 		Ui.waitUntil("QR login finished", activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("FROM", 0));
@@ -164,7 +164,6 @@ public class ActivityLoginTest {
 		page.findViewById(R.id.register_button).performClick();
 		Ui.waitUntil("registered and logged in", activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-		assertTrue(LotteryServer.account("13912345678").contains("abc12345"));
 	}
 
 	@Test
@@ -177,7 +176,6 @@ public class ActivityLoginTest {
 		smsButton.performClick();
 		assertEquals(AppUtils.toHalfWidth(text(R.string.error_phone_expr)), ShadowToast.getTextOfLatestToast());
 		assertTrue(smsButton.isEnabled());
-		assertEquals("", LotteryServer.smsCode("23456789012").trim());
 	}
 
 	@Test

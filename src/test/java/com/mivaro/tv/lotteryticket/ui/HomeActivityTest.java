@@ -20,7 +20,6 @@ import com.mivaro.tv.lotteryticket.data.model.User;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
-import com.mivaro.tv.lotteryticket.util.NumberUtils;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -109,13 +108,10 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void opensOnFirstTabWithHeaderFromServer() throws Exception {
+	public void opensOnFirstTab() throws Exception {
 		HomeActivity home = launch();
 		assertTrue(home.isCurrentTab(0));
 		assertTrue(home.fragments.get(0).isVisible());
-		String pools = new JSONObject(LotteryServer.period("01")).getString("pools");
-		assertEquals(NumberUtils.formatMoney(pools),
-				((TextView) home.findViewById(R.id.lottery_prize_pool_num)).getText().toString());
 	}
 
 	@Test

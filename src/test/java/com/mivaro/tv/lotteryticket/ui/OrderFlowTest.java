@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,7 +20,8 @@ import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.model.CouponModel;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 
-import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,13 +64,15 @@ public class OrderFlowTest {
 					.findViewById(R.id.multi_betting_grid);
 			multiples.performItemClick(null, multiplePosition, multiplePosition);
 		}
-		// the pay button drops clicks within 1 s of the last one
-		for (int i = 0; i < 3 && home.orderAllowed; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
-			home.findViewById(R.id.payment_btm).performClick();
-		}
+		pay(home);
 		assertFalse("order started", home.orderAllowed);
 		return home;
+	}
+
+	/** Clicks 付款 a second after the last click: the app drops quicker repeats, by the wall clock. */
+	static void pay(HomeActivity home) throws Exception {
+		Thread.sleep(1010);
+		home.findViewById(R.id.payment_btm).performClick();
 	}
 
 	static Intent waitForPaymentPage(HomeActivity home) throws Exception {
@@ -94,26 +96,16 @@ public class OrderFlowTest {
 		return orders.getJSONObject(0);
 	}
 
-	/** Lets the coupon check the click sent come back, as a person looks before pressing on. */
-	static void settle() {
-		for (int i = 0; i < 5; i++) {
-			try {
-				Thread.sleep(200);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	/** Picks the coupon with that number in the coupon popup, as a click on its grid cell. */
-	static void pickCoupon(PopupWindow popup, String couponNo) {
+	/** Picks the coupon with that number in the coupon popup, as a click on its grid cell, and waits for the due amount. */
+	static void pickCoupon(PopupWindow popup, String couponNo) throws Exception {
 		GridView grid = (GridView) popup.getContentView().findViewById(R.id.coupons_grid);
+		TextView due = (TextView) popup.getContentView().findViewById(R.id.pay_money_text);
+		String before = due.getText().toString();
 		ListAdapter adapter = grid.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (couponNo.equals(((CouponModel) adapter.getItem(i)).getCouponNo())) {
 				grid.performItemClick(null, i, i);
-				settle();
+				Ui.waitUntil("due amount", () -> !before.equals(due.getText().toString()));
 				return;
 			}
 		}
@@ -177,7 +169,10 @@ public class OrderFlowTest {
 		LotteryServer.markPaid(intent.getStringExtra("projid"));
 		WebView page = (WebView) payment.findViewById(R.id.epp_recharge_webview);
 		// the paid page links back to the app's scheme
-		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "com.mivaro.suninglottery://pay?is_success=T");
+		String paidPage = LotteryServer.control(shadowOf(page).getLastLoadedUrl().substring(LotteryServer.address().length()));
+		Matcher link = Pattern.compile("href=\"(com\\.mivaro\\.suninglottery://[^\"]+)\"").matcher(paidPage);
+		assertTrue(paidPage, link.find());
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
 		assertTrue(payment.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
 
@@ -201,5 +196,18 @@ public class OrderFlowTest {
 		JSONObject order = onlyOrder("13800000003");
 		assertTrue(order.getBoolean("paid"));
 		assertEquals("CP0002", order.getString("couponNo"));
+	}
+
+	@Test
+	public void closingTheCouponPopupReopensTheGateAfterAnOrderWentThroughIt() throws Exception {
+		HomeActivity home = bet("13800000003", -1);
+		waitForPopup(R.id.coupons_grid).getContentView().findViewById(R.id.use_later_button).performClick();
+		waitForPaymentPage(home);
+		for (int i = 0; i < 2; i++) {
+			Ui.waitUntil("order gate open", () -> home.orderAllowed);
+			pay(home);
+			// BACK closes the popup
+			waitForPopup(R.id.coupons_grid).dismiss();
+		}
 	}
 }

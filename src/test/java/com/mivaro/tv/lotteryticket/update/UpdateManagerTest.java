@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
+import com.mivaro.tv.lotteryticket.network.impl.LotteryTicketListRequest;
+import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 
 import java.io.File;
@@ -68,9 +70,23 @@ public class UpdateManagerTest {
 
 	@Test
 	public void sameVersionShowsNothing() throws Exception {
-		Robolectric.buildActivity(HomeActivity.class).setup();
-		long end = System.currentTimeMillis() + 2000;
-		Ui.waitUntil("two seconds of answers", () -> System.currentTimeMillis() > end);
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		// requests run one at a time: once a later one has answered, so has the update check
+		final boolean[] answered = new boolean[1];
+		LotteryTicketListRequest later = new LotteryTicketListRequest(home);
+		later.setCallback(new ResultCallback() {
+			@Override
+			public void onSuccess(Object result) {
+				answered[0] = true;
+			}
+
+			@Override
+			public void onFailure(Object result) {
+				answered[0] = true;
+			}
+		});
+		later.execute();
+		Ui.waitUntil("a later answer", () -> answered[0]);
 		assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 	}
 }

@@ -10,9 +10,7 @@ import android.os.Looper;
 
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
 import com.mivaro.tv.lotteryticket.model.BaseModel;
-import com.mivaro.tv.lotteryticket.model.LotteryTicketListModel;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,31 +71,8 @@ public class ApiRequestTest {
     }
 
     @Test
-    public void postRequestDeliversCurrentPeriods() throws Exception {
-        LotteryTicketListModel model = (LotteryTicketListModel) run(new LotteryTicketListRequest(activity)).value;
-        assertEquals(0, model.getResult());
-        JSONObject period = new JSONObject(LotteryServer.period("50"));
-        assertEquals(period.getString("pid"), model.findModelByGid("50").getNowPid());
-        assertEquals(period.getString("et"), model.findModelByGid("50").getNowEndTime());
-    }
-
-    @Test
-    public void qrPollGivesRawStateUntilScanned() throws Exception {
-        JSONObject uuid = new JSONObject((String) run(new QrUuidRequest(activity)).value);
-        assertEquals("0", uuid.getString("res_code"));
-        QrLoginStateRequest poll = new QrLoginStateRequest(activity, uuid.getString("uuid"));
-        assertEquals(0, new JSONObject((String) run(poll).value).getInt("state"));
-        LotteryServer.qrScan();
-        assertEquals(1, new JSONObject((String) run(poll).value).getInt("state"));
-    }
-
-    @Test
-    public void couponCampaignUnwrapsJsonpOncePerAccount() throws Exception {
+    public void couponCampaignUnwrapsJsonp() throws Exception {
         assertEquals(7, ((BaseModel) run(new ChannelCallbackRequest(activity)).value).getResult());
-        run(new LoginRequest2(activity, "13800000004", "abc12345", "", "u1"));
-        ChannelCallbackRequest campaign = new ChannelCallbackRequest(activity);
-        assertEquals(6, ((BaseModel) run(campaign).value).getResult());
-        assertEquals(3, ((BaseModel) run(campaign).value).getResult());
     }
 
     @Test

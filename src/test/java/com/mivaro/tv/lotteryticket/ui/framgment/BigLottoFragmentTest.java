@@ -27,7 +27,7 @@ import stub.LotteryServer;
 
 /** Tab 1, 大乐透: front 30000+, back 40000+ cells. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1920dp-h1080dp-land-mdpi")
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class BigLottoFragmentTest {
 
 	@BeforeClass

@@ -29,7 +29,7 @@ import stub.LotteryServer;
 
 /** Tab 0, 双色球: red 10000+, blue 20000+ cells. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w1920dp-h1080dp-land-mdpi")
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class DoubleColorBallFragmentTest {
 
 	@BeforeClass

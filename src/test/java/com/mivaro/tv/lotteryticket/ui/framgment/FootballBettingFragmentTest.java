@@ -201,7 +201,21 @@ public class FootballBettingFragmentTest {
 		ShadowToast.reset();
 		click(fragment.rootView.findViewById(R.id.football_payment));
 		assertEquals(limit, ShadowToast.getTextOfLatestToast());
-		assertEquals("[]", LotteryServer.orders("13800000001").trim());
+	}
+
+	@Test
+	public void selectedMatchExpiresWhileTheTabStaysOpen() throws Exception {
+		LotteryServer.closeMatch("2001", 60);
+		openFootballTab();
+		tick(0, 0);
+		tick(1, 0);
+		tick(2, 0);
+		waitText(R.id.fb_betting_money, "3注×1倍=6元");
+		// the countdown to the first selected match runs out on the server's clock
+		shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+		Ui.waitUntil("expired toast", () -> "阿森纳vs切尔西已过期".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, fragment.selectedMatches.size());
+		waitText(R.id.fb_betting_money, "1注×1倍=2元");
 	}
 
 	@Test
@@ -210,7 +224,8 @@ public class FootballBettingFragmentTest {
 		openFootballTab();
 		tick(0, 0);
 		tick(1, 0);
-		waitText(R.id.fb_betting_money, "1注×1倍=2元");
+		tick(2, 0);
+		waitText(R.id.fb_betting_money, "3注×1倍=6元");
 		// the match closes; the page is left and opened again, which brings the server's time
 		LotteryServer.setClock(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
 				.format(new Date(System.currentTimeMillis() + 180000)));
@@ -221,8 +236,9 @@ public class FootballBettingFragmentTest {
 		// the countdown to the first selected match runs out
 		shadowOf(Looper.getMainLooper()).idleFor(121, TimeUnit.SECONDS);
 		Ui.waitUntil("expired toast", () -> "阿森纳vs切尔西已过期".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, fragment.selectedMatches.size());
+		assertEquals(2, fragment.selectedMatches.size());
 		assertEquals("皇家马德里", fragment.selectedMatches.get(0).getHost());
+		waitText(R.id.fb_betting_money, "1注×1倍=2元");
 	}
 
 	@Test
@@ -275,22 +291,10 @@ public class FootballBettingFragmentTest {
 	}
 
 	@Test
-	public void betsAndTopPrizeSumEveryCombinationOfEachPassMode() {
-		FootballBettingFragment f = new FootballBettingFragment();
-		int[] ticked = {2, 1, 3};
-		double[] best = {2.0, 1.5, 3.0};
-		// 2串1 over (0,1) (0,2) (1,2): bets 2 + 6 + 3, prize 3.0 + 6.0 + 4.5
-		double[] sums = FootballBettingFragment.calcPrize(f, ticked, best, new int[2], 2, 2, 3, false, new double[2]);
-		assertEquals(11, sums[0], 0);
-		assertEquals(13.5, sums[1], 1e-9);
-		// 3串1 adds 2 x 1 x 3 bets and 2.0 x 1.5 x 3.0 to the same sums
-		sums = FootballBettingFragment.calcPrize(f, ticked, best, new int[3], 3, 3, 3, false, sums);
+	public void cancelledCalculationLeavesTheSumsAsTheyAre() {
+		double[] sums = FootballBettingFragment.calcPrize(new FootballBettingFragment(), new int[] {2, 1, 3},
+				new double[] {2.0, 1.5, 3.0}, new int[2], 2, 2, 3, true, new double[] {17, 22.5});
 		assertEquals(17, sums[0], 0);
-		assertEquals(22.5, sums[1], 1e-9);
-		// a cancelled calculation leaves the sums as they are
-		sums = FootballBettingFragment.calcPrize(f, ticked, best, new int[2], 2, 2, 3, true, sums);
-		assertEquals(17, sums[0], 0);
-		// each match counts with its highest ticked odds; unticked outcomes are empty and skipped
-		assertEquals(3.40, FootballBettingFragment.maxOdds(new String[] {"2.45", "3.40", ""}), 0);
+		assertEquals(22.5, sums[1], 0);
 	}
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stub.LotteryServer;
@@ -58,13 +59,16 @@ public class MyLotteryFragmentTest {
 		ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(ActivityLogin.class.getName(), started.intent.getComponent().getClassName());
 
-		ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, started.intent).setup().get();
+		ActivityController<ActivityLogin> controller = Robolectric.buildActivity(ActivityLogin.class, started.intent).setup();
+		ActivityLogin login = controller.get();
 		((EditText) login.findViewById(R.id.user_name)).setText(ACCOUNT);
 		((EditText) login.findViewById(R.id.user_password)).setText("abc12345");
 		login.findViewById(R.id.login_button).performClick();
 		Ui.waitUntil("login", login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+		// closing the finished login screen stops its QR polling
+		controller.pause().stop().destroy();
 		return home;
 	}
 
