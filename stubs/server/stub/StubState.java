@@ -449,8 +449,6 @@ final class StubState {
 			return infoPage(p);
 		} else if (path.endsWith("/epp/pay")) {
 			return payPage(str(p.get("projid")));
-		} else if (path.endsWith("/epp/getCallbackPage.go")) {
-			return Reply.html("支付结果", "<p>订单 " + str(p.get("projid")) + " 已支付</p>");
 		}
 		Account a = session(sid);
 		if (path.endsWith("/trade/ppboxDetail_pp.go")) {
@@ -638,13 +636,10 @@ final class StubState {
 
 	private Reply checkSms(String mobile, String code) {
 		String[] s = smsCodes.get(mobile);
-		if (s == null) {
-			return Reply.json(regResult("1103", "请先获取验证码"));
+		if (s != null && now().getTime() - Long.parseLong(s[1]) > 10 * 60 * 1000L) {
+			return Reply.json(regResult("1103", "验证码已过期"));
 		}
-		if (now().getTime() - Long.parseLong(s[1]) > 10 * 60 * 1000L) {
-			return Reply.json(regResult("1107", "验证码已过期"));
-		}
-		if (!s[0].equals(code.trim())) {
+		if (s == null || !s[0].equals(code.trim())) {
 			return Reply.json(regResult("1101", "验证码错误"));
 		}
 		validatedMobiles.put(mobile, true);
