@@ -1,6 +1,8 @@
 /*
- * Stand-in for the Umeng analytics SDK (com.umeng.analytics.MobclickAgent, old 5.x API), which is
- * not served by any registry. Only the static members the app calls; each does nothing.
+ * Stand-in for the Umeng analytics SDK (com.umeng.analytics.MobclickAgent, old 5.x API). The only
+ * version Maven Central serves (com.umeng.analytics:analytics:6.0.1) lacks members the app calls
+ * (updateOnlineConfig, setAutoLocation), and analytics would send data out. Only the static
+ * members the app calls; each does nothing.
  */
 package com.umeng.analytics;
 
