@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,6 +29,8 @@ import com.mivaro.tv.lotteryticket.util.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.LotteryServer;
@@ -209,5 +214,22 @@ public class ActivityLoginTest {
 		shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
 		loginButton.performClick();
 		assertEquals(AppUtils.toHalfWidth(text(R.string.logon_password_error)), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+	public void theRemoteGoesFromLoginToEveryRegistrationControl() throws Exception {
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+		ActivityLogin activity = open(1);
+		View window = activity.getWindow().getDecorView();
+		// the name field, or the password one when an account is remembered; 登录 is below both
+		Ui.remote(window, KeyEvent.KEYCODE_DPAD_DOWN);
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, R.id.login_button, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.user_phone, KeyEvent.KEYCODE_DPAD_DOWN, R.id.user_password,
+				KeyEvent.KEYCODE_DPAD_DOWN, R.id.user_code, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.get_code_button,
+				KeyEvent.KEYCODE_DPAD_LEFT, R.id.user_code, KeyEvent.KEYCODE_DPAD_DOWN, R.id.register_button,
+				KeyEvent.KEYCODE_DPAD_DOWN, R.id.agreement_lable3, KeyEvent.KEYCODE_DPAD_LEFT, R.id.agreement_lable2,
+				KeyEvent.KEYCODE_DPAD_LEFT, R.id.agreement_lable1, KeyEvent.KEYCODE_DPAD_LEFT, R.id.agreement,
+				KeyEvent.KEYCODE_DPAD_CENTER, R.id.agreement);
+		assertTrue(((CheckBox) activity.slidingPageView.getChildAt(1).findViewById(R.id.agreement)).isChecked());
 	}
 }

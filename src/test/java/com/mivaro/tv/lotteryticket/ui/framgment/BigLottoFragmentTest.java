@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.LotteryServer;
+import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
 /** Tab 1, 大乐透: front 30000+, back 40000+ cells. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,5 +164,28 @@ public class BigLottoFragmentTest {
 		assertEquals("file:///android_asset/bigluck_declare.html", shadowOf(page).getLastLoadedUrl());
 		Ui.press(popup.getContentView().findFocus(), KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("file:///android_asset/bigluck.html", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void theRemoteMovesCellByCellAcrossBothGridsToTheButtons() throws Exception {
+		LottoScreen s = new LottoScreen(1);
+		// a fresh start: no cell remembered yet
+		LotteryConstants.defaultCode = 10000;
+		View window = s.activity.getWindow().getDecorView();
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, R.id.help_lotto, KeyEvent.KEYCODE_DPAD_DOWN, red(2));
+		for (int n = 3; n <= 9; n++) {
+			Ui.walk(window, KeyEvent.KEYCODE_DPAD_RIGHT, red(n));
+		}
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_RIGHT, blue(1), KeyEvent.KEYCODE_DPAD_CENTER, blue(1));
+		assertEquals(1, s.picked(R.id.blue_ball_lotto));
+		for (int n = 9; n >= 1; n--) {
+			Ui.walk(window, KeyEvent.KEYCODE_DPAD_LEFT, red(n));
+		}
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, red(10), KeyEvent.KEYCODE_DPAD_DOWN, red(19),
+				KeyEvent.KEYCODE_DPAD_DOWN, red(28), KeyEvent.KEYCODE_DPAD_DOWN, R.id.lotto_additional,
+				KeyEvent.KEYCODE_DPAD_DOWN, R.id.additional_btm, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.random_btm_lotto,
+				KeyEvent.KEYCODE_DPAD_RIGHT, R.id.clear_btm_lotto, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.payment_btm_lotto,
+				KeyEvent.KEYCODE_DPAD_LEFT, R.id.clear_btm_lotto, KeyEvent.KEYCODE_DPAD_LEFT, R.id.random_btm_lotto,
+				KeyEvent.KEYCODE_DPAD_LEFT, R.id.multi_btm);
 	}
 }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.LotteryServer;
+import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
 /** Tab 0, 双色球: red 10000+, blue 20000+ cells. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +155,19 @@ public class DoubleColorBallFragmentTest {
 		assertEquals("file:///android_asset/doublecolor_declare.html", shadowOf(page).getLastLoadedUrl());
 		Ui.press(popup.getContentView().findFocus(), KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("file:///android_asset/doublecolor.html", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void theRemoteGoesFromTheTitleIntoTheGridsAndTheButtons() throws Exception {
+		LottoScreen s = new LottoScreen(0);
+		// a fresh start: no cell remembered yet
+		LotteryConstants.defaultCode = 10000;
+		View window = s.activity.getWindow().getDecorView();
+		assertEquals(R.id.titleDoubleColorBall, window.findFocus().getId());
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, R.id.help, KeyEvent.KEYCODE_DPAD_DOWN, red(1),
+				KeyEvent.KEYCODE_DPAD_DOWN, red(10), KeyEvent.KEYCODE_DPAD_DOWN, red(19), KeyEvent.KEYCODE_DPAD_DOWN,
+				red(28), KeyEvent.KEYCODE_DPAD_DOWN, R.id.multi_btm, KeyEvent.KEYCODE_DPAD_DOWN, R.id.additional_btm,
+				KeyEvent.KEYCODE_DPAD_RIGHT, R.id.random_btm, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.clear_btm,
+				KeyEvent.KEYCODE_DPAD_RIGHT, R.id.payment_btm);
 	}
 }

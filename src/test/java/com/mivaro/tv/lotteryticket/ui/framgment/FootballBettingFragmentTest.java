@@ -151,7 +151,7 @@ public class FootballBettingFragmentTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("3串1", grid.getAdapter().getItem(1));
 		clickGridItem(R.id.passmode_grid, 1);
-		Ui.press(popup().getContentView(), KeyEvent.KEYCODE_BACK);
+		Ui.remote(popup().getContentView(), KeyEvent.KEYCODE_BACK);
 		// 2串1 and 3串1: 5 + 2 bets
 		waitText(R.id.fb_betting_money, "7注×1倍=14元");
 		waitText(R.id.max_prize, "理论最高奖金:55.23元");
@@ -296,5 +296,29 @@ public class FootballBettingFragmentTest {
 				new double[] {2.0, 1.5, 3.0}, new int[2], 2, 2, 3, true, new double[] {17, 22.5});
 		assertEquals(17, sums[0], 0);
 		assertEquals(22.5, sums[1], 0);
+	}
+
+	@Test
+	public void theRemoteTicksPassModesInThePopupAndBackKeepsTheChoice() throws Exception {
+		openFootballTab();
+		View window = activity.getWindow().getDecorView();
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, 100000, KeyEvent.KEYCODE_DPAD_CENTER, 100000,
+				KeyEvent.KEYCODE_DPAD_DOWN, 100010, KeyEvent.KEYCODE_DPAD_CENTER, 100010, KeyEvent.KEYCODE_DPAD_DOWN,
+				100020, KeyEvent.KEYCODE_DPAD_CENTER, 100020, KeyEvent.KEYCODE_DPAD_RIGHT, 100021,
+				KeyEvent.KEYCODE_DPAD_RIGHT, 100022, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.random_panda,
+				KeyEvent.KEYCODE_DPAD_RIGHT, R.id.betting_more_bt, KeyEvent.KEYCODE_DPAD_CENTER, R.id.betting_more_bt);
+		View popup = popup().getContentView();
+		GridView grid = (GridView) popup.findViewById(R.id.passmode_grid);
+		assertEquals(grid.getChildAt(0), Ui.remote(popup, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertEquals(grid.getChildAt(1), Ui.remote(popup, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertEquals(grid.getChildAt(0), Ui.remote(popup, KeyEvent.KEYCODE_DPAD_LEFT));
+		// 2串1 comes ticked: OK unticks it; OK ticks 3串1, and BACK closes the popup with that choice
+		Ui.remote(popup, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(grid.getChildAt(1), Ui.remote(popup, KeyEvent.KEYCODE_DPAD_RIGHT));
+		Ui.remote(popup, KeyEvent.KEYCODE_DPAD_CENTER);
+		Ui.remote(popup, KeyEvent.KEYCODE_BACK);
+		assertFalse(popup().isShowing());
+		waitText(R.id.fb_betting_money, "1注×1倍=2元");
+		assertEquals("3串1", text(R.id.betting_more_bt_inner).getText().toString());
 	}
 }
