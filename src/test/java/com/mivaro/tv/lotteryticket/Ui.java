@@ -1,5 +1,6 @@
 package com.mivaro.tv.lotteryticket;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;

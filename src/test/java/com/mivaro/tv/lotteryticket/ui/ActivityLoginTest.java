@@ -224,7 +224,8 @@ public class ActivityLoginTest {
 		View window = activity.getWindow().getDecorView();
 		// the name field, or the password one when an account is remembered; 登录 is below both
 		Ui.remote(window, KeyEvent.KEYCODE_DPAD_DOWN);
-		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, R.id.login_button, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.user_phone, KeyEvent.KEYCODE_DPAD_DOWN, R.id.user_password,
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, R.id.login_button, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.user_phone,
+				KeyEvent.KEYCODE_DPAD_DOWN, R.id.user_password,
 				KeyEvent.KEYCODE_DPAD_DOWN, R.id.user_code, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.get_code_button,
 				KeyEvent.KEYCODE_DPAD_LEFT, R.id.user_code, KeyEvent.KEYCODE_DPAD_DOWN, R.id.register_button,
 				KeyEvent.KEYCODE_DPAD_DOWN, R.id.agreement_lable3, KeyEvent.KEYCODE_DPAD_LEFT, R.id.agreement_lable2,

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
+import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.LotteryServer;
-import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
 /** Tab 1, 大乐透: front 30000+, back 40000+ cells. */
 @RunWith(RobolectricTestRunner.class)

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
+import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 import com.mivaro.tv.lotteryticket.ui.ActivityLogin;
 
 import org.json.JSONObject;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.LotteryServer;
-import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
 /** Tab 0, 双色球: red 10000+, blue 20000+ cells. */
 @RunWith(RobolectricTestRunner.class)
