@@ -320,5 +320,9 @@ public class FootballBettingFragmentTest {
 		assertFalse(popup().isShowing());
 		waitText(R.id.fb_betting_money, "1注×1倍=2元");
 		assertEquals("3串1", text(R.id.betting_more_bt_inner).getText().toString());
+		// 倍投 lies below 2串1: DOWN reaches it, and OK opens the multiple popup
+		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, R.id.multi_btn, KeyEvent.KEYCODE_DPAD_CENTER, R.id.multi_btn);
+		assertTrue(popup().isShowing());
+		assertTrue(popup().getContentView().findViewById(R.id.multi_betting_grid).isShown());
 	}
 }
