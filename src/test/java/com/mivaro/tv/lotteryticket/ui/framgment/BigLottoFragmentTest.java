@@ -181,11 +181,12 @@ public class BigLottoFragmentTest {
 		for (int n = 9; n >= 1; n--) {
 			Ui.walk(window, KeyEvent.KEYCODE_DPAD_LEFT, red(n));
 		}
+		// 追加 lies right of 倍投 and above 机选
 		Ui.walk(window, KeyEvent.KEYCODE_DPAD_DOWN, red(10), KeyEvent.KEYCODE_DPAD_DOWN, red(19),
-				KeyEvent.KEYCODE_DPAD_DOWN, red(28), KeyEvent.KEYCODE_DPAD_DOWN, R.id.lotto_additional,
-				KeyEvent.KEYCODE_DPAD_DOWN, R.id.additional_btm, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.random_btm_lotto,
+				KeyEvent.KEYCODE_DPAD_DOWN, red(28), KeyEvent.KEYCODE_DPAD_DOWN, R.id.multi_btm,
+				KeyEvent.KEYCODE_DPAD_RIGHT, R.id.lotto_additional, KeyEvent.KEYCODE_DPAD_DOWN, R.id.random_btm_lotto,
 				KeyEvent.KEYCODE_DPAD_RIGHT, R.id.clear_btm_lotto, KeyEvent.KEYCODE_DPAD_RIGHT, R.id.payment_btm_lotto,
 				KeyEvent.KEYCODE_DPAD_LEFT, R.id.clear_btm_lotto, KeyEvent.KEYCODE_DPAD_LEFT, R.id.random_btm_lotto,
-				KeyEvent.KEYCODE_DPAD_LEFT, R.id.multi_btm);
+				KeyEvent.KEYCODE_DPAD_LEFT, R.id.additional_btm, KeyEvent.KEYCODE_DPAD_UP, R.id.multi_btm);
 	}
 }
