@@ -310,16 +310,18 @@ public class HomeActivity extends BaseActivity {
 			if (popupWindow.isShowing()) {
 				popupWindow.setFocusable(false);
 				popupWindow.dismiss();
-				// The title button is made unfocusable and tab_content focusable, so requestFocus
-				// lands in the content area.
+				// The title button is unfocusable while tab_content, made focusable, takes the
+				// focus, so requestFocus lands in the content area.
 				doubleColorButton.setFocusable(false);
 				View lowLevel = findViewById(R.id.tab_content);
 				lowLevel.setFocusable(true);
 				lowLevel.requestFocus();
+				doubleColorButton.setFocusable(true);
 				Fragment currentFragment = tabController.getCurrentFragment();
 				// A popup dismiss does not drive the fragment lifecycle, so onResume is invoked by
 				// hand.
 				currentFragment.onResume();
+				return true;
 			}
 			if (tabController.getCurrentFragment() instanceof AnnouncementFragment
 					|| tabController.getCurrentFragment() instanceof MyLotteryFragment
@@ -486,9 +488,13 @@ public class HomeActivity extends BaseActivity {
 				athleticsButton.setBackgroundResource(R.drawable.hall_football_title_bg_selector);
 
 				doubleColorButton.setTextColor(getResources().getColor(R.color.football_other_title));
+				doubleColorButton.setBackgroundColor(Color.TRANSPARENT);
 				lottoButton.setTextColor(getResources().getColor(R.color.football_other_title));
+				lottoButton.setBackgroundColor(Color.TRANSPARENT);
 				announcementButton.setTextColor(getResources().getColor(R.color.football_other_title));
+				announcementButton.setBackgroundColor(Color.TRANSPARENT);
 				myLotteryButton.setTextColor(getResources().getColor(R.color.football_other_title));
+				myLotteryButton.setBackgroundColor(Color.TRANSPARENT);
 
 				titleLayout.setBackgroundColor(Color.TRANSPARENT);
 				logoView.setImageResource(R.drawable.logo_athletics_football);
@@ -501,11 +507,13 @@ public class HomeActivity extends BaseActivity {
 				athleticsButton.setBackgroundColor(Color.TRANSPARENT);
 
 				doubleColorButton.setTextColor(getResources().getColor(R.color.announcement_text_color));
+				doubleColorButton.setBackgroundColor(Color.TRANSPARENT);
 				lottoButton.setTextColor(getResources().getColor(R.color.announcement_text_color));
 				lottoButton.setBackgroundColor(Color.TRANSPARENT);
 				announcementButton.setTextColor(Color.WHITE);
 				announcementButton.setBackgroundResource(R.drawable.hall_title_bg_selector);
 				myLotteryButton.setTextColor(getResources().getColor(R.color.announcement_text_color));
+				myLotteryButton.setBackgroundColor(Color.TRANSPARENT);
 
 				logoView.setImageResource(R.drawable.logo);
 
@@ -516,8 +524,11 @@ public class HomeActivity extends BaseActivity {
 				athleticsButton.setBackgroundColor(Color.TRANSPARENT);
 
 				doubleColorButton.setTextColor(getResources().getColor(R.color.announcement_text_color));
+				doubleColorButton.setBackgroundColor(Color.TRANSPARENT);
 				lottoButton.setTextColor(getResources().getColor(R.color.announcement_text_color));
+				lottoButton.setBackgroundColor(Color.TRANSPARENT);
 				announcementButton.setTextColor(getResources().getColor(R.color.announcement_text_color));
+				announcementButton.setBackgroundColor(Color.TRANSPARENT);
 				myLotteryButton.setTextColor(Color.WHITE);
 				myLotteryButton.setBackgroundResource(R.drawable.hall_title_bg_selector);
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -150,6 +151,24 @@ public class HomeActivityTest {
 		back(home);
 		assertTrue(home.isFinishing());
 		assertTrue("FINISH broadcast closes the other screens", other.isFinishing());
+	}
+
+	@Test
+	public void backOnHelpPopupOnlyClosesItAndTabZeroStaysReachable() throws Exception {
+		HomeActivity home = launch();
+		waitForOffer(home).dismiss();
+		View help = home.findViewById(R.id.help);
+		help.requestFocus();
+		Ui.remote(help, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertTrue(home.popupWindow.isShowing());
+		back(home);
+		assertFalse(home.popupWindow.isShowing());
+		back(home);
+		assertFalse("the popup's BACK is not counted towards exit", home.isFinishing());
+		home.findViewById(R.id.titleLotto).requestFocus();
+		shadowOf(Looper.getMainLooper()).idle();
+		back(home);
+		assertTrue(home.isCurrentTab(0));
 	}
 
 	@Test
