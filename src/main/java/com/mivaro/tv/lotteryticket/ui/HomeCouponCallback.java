@@ -34,5 +34,8 @@ final class HomeCouponCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Object resultObject) {
+        // 查询优惠失败,继续提交订单
+        activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
+                activity.lotteryType, activity.amount, activity.multiple, 0, "");
     }
 }

@@ -38,7 +38,7 @@ final class HomeOrderSubmitCallback implements ResultCallback {
 			params.put("projid", orderResultModel.getProjid());
 			params.put("money", activity.amount + "");
 			MobclickAgent.onEvent(activity.context, "event_purchase", params);
-			String lowerCaseUrl = orderResultModel.getEppUrl().toLowerCase(Locale.CHINA);
+			String lowerCaseUrl = orderResultModel.getEppUrl() == null ? "" : orderResultModel.getEppUrl().toLowerCase(Locale.CHINA);
 			if ((!TextUtils.isEmpty(lowerCaseUrl)) && lowerCaseUrl.contains("getcallbackpage.go")
 					&& lowerCaseUrl.contains("is_success=t")) {
 				// 清空选区

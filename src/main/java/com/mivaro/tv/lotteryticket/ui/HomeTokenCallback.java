@@ -28,7 +28,9 @@ final class HomeTokenCallback implements ResultCallback {
     public final void onSuccess(Object obj) {
         UserTokenModel userTokenModel = (UserTokenModel) obj;
         activity.resetOrderLock();
-        if (userTokenModel.getResult() != 0) {
+        if (userTokenModel == null) {
+            AppUtils.showToast("用户token获取失败，请重试~");
+        } else if (userTokenModel.getResult() != 0) {
             AppUtils.showToast(userTokenModel.getDesc());
         } else {
             if (TextUtils.isEmpty(userTokenModel.getToken())) {

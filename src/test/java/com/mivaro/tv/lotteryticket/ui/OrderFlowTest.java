@@ -19,6 +19,7 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.model.CouponModel;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
+import com.mivaro.tv.lotteryticket.util.AppUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.LotteryServer;
 
@@ -196,6 +198,23 @@ public class OrderFlowTest {
 		JSONObject order = onlyOrder("13800000003");
 		assertTrue(order.getBoolean("paid"));
 		assertEquals("CP0002", order.getString("couponNo"));
+	}
+
+	@Test
+	public void failedCouponQueryOrSubmitAnswerWithoutPayAddressStillOpensPaymentPage() throws Exception {
+		LotteryServer.control("/control/answer?path=queryCoupon_pp.go&body=busy");
+		waitForPaymentPage(bet("13800000003", -1));
+		assertEquals("", onlyOrder("13800000003").getString("couponNo"));
+		LotteryServer.control("/control/answer?path=submitOrder_pp.go&body=%7B%22@code%22:%220%22%7D");
+		assertNull(waitForPaymentPage(bet("13800000001", -1)).getStringExtra("eppurl"));
+	}
+
+	@Test
+	public void failedTokenRequestToastsAndReopensTheGate() throws Exception {
+		LotteryServer.control("/control/answer?path=ppboxToken_pp.go&status=500");
+		HomeActivity home = bet("13800000002", -1);
+		Ui.waitUntil("toast", () -> AppUtils.toHalfWidth("用户token获取失败，请重试~").equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(home.orderAllowed);
 	}
 
 	@Test
