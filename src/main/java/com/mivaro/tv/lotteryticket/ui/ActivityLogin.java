@@ -3,6 +3,7 @@ package com.mivaro.tv.lotteryticket.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -324,7 +325,7 @@ public class ActivityLogin extends BaseActivity {
 		historyPopup = new PopupWindow(popupContent, width, height, true);
 		historyPopup.setFocusable(true);
 		historyPopup.setOutsideTouchable(true);
-		historyPopup.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+		historyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		historyPopup.showAsDropDown(anchorView, -xOffset, 0);
 		historyPopup.setOnDismissListener(new PopupDismissListener(this));
 	}
@@ -502,6 +503,7 @@ public class ActivityLogin extends BaseActivity {
 				}
 			} catch (JSONException ex) {
 				ex.printStackTrace();
+				regenerateQrUuid();
 			}
 		} else {
 			regenerateQrUuid();
@@ -556,6 +558,7 @@ public class ActivityLogin extends BaseActivity {
 				}
 			} catch (JSONException ex) {
 				ex.printStackTrace();
+				queryQrLoginState(true);
 			}
 		} else {
 			ToastUtil2.show("服务器返回为空，无法生成二维码！");
@@ -719,13 +722,13 @@ public class ActivityLogin extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (resumeQrPolling) {
+			queryQrLoginState(true);
+		}
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (resumeQrPolling) {
-			queryQrLoginState(true);
-		}
 	}
 }

@@ -24,7 +24,7 @@ final class SendSmsClickListener implements View.OnClickListener {
             ToastUtil2.show(R.string.error_phone);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
-        } else if (activity.phoneInput.length() < 11 || activity.phoneInput.length() > 11) {
+        } else if (str.length() < 11 || str.length() > 11) {
             ToastUtil2.show(R.string.error_phone_length);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();

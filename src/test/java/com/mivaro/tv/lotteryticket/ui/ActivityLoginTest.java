@@ -155,6 +155,14 @@ public class ActivityLoginTest {
 	}
 
 	@Test
+	public void qrLoginStillCompletesAfterAPauseWithoutStop() throws Exception {
+		final ActivityLogin activity = open(3);
+		controller.pause().resume();
+		LotteryServer.qrConfirm(activity.qrUuid, "13800000001");
+		Ui.waitUntil("QR login finished", activity::isFinishing);
+	}
+
+	@Test
 	public void newMobileRegistersWithSmsCodeAndLogsIn() throws Exception {
 		final ActivityLogin activity = open(1);
 		View page = registerPage(activity);
