@@ -100,6 +100,7 @@ public class ActivityPayment extends BaseActivity {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	webView.destroy();
     	
     	// 清除cookies
     	CookieSyncManager.createInstance(context).sync();  

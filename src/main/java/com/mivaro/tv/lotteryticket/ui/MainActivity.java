@@ -299,9 +299,9 @@ public class MainActivity extends FragmentActivity{
 					//动画和终点设置好了就开始执行
 					titleBtnLayout.startAnimation(translateAnimation);
 				}else {
-					// Indices 2 and 3 both reach this branch, so both tabs get the same cursor
-					// position: 3 × lottoTab width + announcementTab left padding.
-					for (int i = 0; i <= 2; i++)
+					// Indices 2 and 3 reach this branch; the cursor ends at (index + 1) × lottoTab
+					// width + announcementTab left padding.
+					for (int i = 0; i <= currentIndex; i++)
 		            {
 		            	width += lottoTab.getWidth();
 		            }
