@@ -247,15 +247,15 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
             return null;
         }
         ChaseNoOrderModel model = (ChaseNoOrderModel) items.get(position);
-        // Only gId "01" and "50" get a title. Any other gId stops binding here and returns no
-        // view.
+        // Only gId "01" and "50" get a title. Any other gId stops binding here and returns the
+        // row as it is.
         if (model.getgId().equals("01")) {
             holder.titleText.setText("双色球");
         } else if (model.getgId().equals("50")) {
             holder.titleText.setText("大乐透");
         } else {
             // 其他彩票种类就不显示总的追号信息
-            return null;
+            return convertView;
         }
         holder.subtitleText.setText("总共" + model.getpNums() + "期");
         if (model.getOrderTime() != null) {

@@ -547,11 +547,11 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					holder.prizeMoneyInfoText.setText(detailModel.getWinMoney());
 
 					/* 开奖号码 */
-					String[] sss = splitCodes(detailModel.getAwardcode());
+					String[] sss = splitCodes(TextUtils.isEmpty(detailModel.getAwardcode()) ? ""
+							: detailModel.getAwardcode());
 
 					/* 没开奖 */
-					if (detailModel.getAwardcode() != null
-							&& detailModel.getAwardcode().equals("")) {
+					if (TextUtils.isEmpty(detailModel.getAwardcode())) {
 						holder.waitingAwardText.setText("等待开奖");
 						holder.waitingAwardText
 								.setTextSize(ScreenAdapter.scaleTextSize(30.0F));

@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
+import com.mivaro.tv.lotteryticket.model.PurchasingOrderDeatilModel;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.ui.ActivityLogin;
 import com.mivaro.tv.lotteryticket.ui.ActivityPayment;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
+import com.mivaro.tv.lotteryticket.ui.adapter.MyLotteryAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -131,13 +133,15 @@ public class MyLotteryFragmentTest {
 
 	@Test
 	public void chaseOrderListsUnderChase() throws Exception {
+		// a chase of another game (福彩3D) is listed too
+		LotteryServer.addOrder(ACCOUNT, "03", "1,2,3:1:1", 1, 6, 3, true);
 		LotteryServer.addOrder(ACCOUNT, "01", SINGLE, 1, 6, 3, true);
 		HomeActivity home = openLoggedIn();
 		Ui.waitUntil("empty purchase list", () -> home.findViewById(R.id.mylottery_no_data).isShown());
 
 		View switchView = home.findViewById(R.id.mylottery_content).findViewById(R.id.switch_btn);
 		press(switchView, KeyEvent.KEYCODE_DPAD_RIGHT);
-		waitForRows(home, 1);
+		waitForRows(home, 2);
 		View row = row(home, 0);
 		assertEquals("双色球", text(row, R.id.lottery_type));
 		assertEquals("总共3期", text(row, R.id.mylottery_pid));
@@ -160,6 +164,13 @@ public class MyLotteryFragmentTest {
 		ViewGroup bet = (ViewGroup) ((ViewGroup) row.findViewById(R.id.betting_content_info)).getChildAt(0);
 		assertEquals("01", ((TextView) bet.getChildAt(0)).getText().toString());
 		assertEquals("  复式  28注  1倍", ((TextView) bet.getChildAt(bet.getChildCount() - 1)).getText().toString());
+
+		// a detail without the award code is not drawn yet either
+		((MyLotteryAdapter) list(home).getAdapter()).setDetail(new PurchasingOrderDeatilModel().builder(
+				"{\"row\":{\"@gameid\":\"01\",\"@award\":\"0\",\"@ccodes\":\"01,02,03,04,05,06|07:1:1\"}}"));
+		Ui.waitUntil("6 + 1 numbers", () -> ((ViewGroup) ((ViewGroup) row(home, 0).findViewById(R.id.betting_content_info))
+				.getChildAt(0)).getChildCount() == 9);
+		assertEquals("等待开奖", text(row(home, 0), R.id.waiting_award));
 	}
 
 	@Test
