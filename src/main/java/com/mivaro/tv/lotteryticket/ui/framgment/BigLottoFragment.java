@@ -397,10 +397,11 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
 
     /**
      * The result grid holds 7 balls per row. As rows are added the top padding shrinks, so 8 balls
-     * (two rows) get 37 instead of 100. Above 28 balls nothing is changed.
+     * (two rows) get 37 instead of 100. Above 28 balls only the vertical spacing is set, to 24.
      */
     final void updatePadding() {
         int count = ballManager.getAllBalls().size();
+        resultGrid.setVerticalSpacing((int) (scale * 24.0F));
         if (count <= 7) {
             resultGrid.setPadding((int) (scale * 0.0F), (int) (scale * 100.0F), (int) (scale * 0.0F), (int) (scale * 0.0F));
             resultGrid.setFocusable(false);
@@ -412,7 +413,7 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
             resultGrid.setFocusable(false);
         } else if (count > 21 && count <= 28) {
             resultGrid.setFocusable(false);
-            // This vertical spacing is not restored when the count drops again.
+            // Four rows fit only without vertical spacing; fewer balls get the 24 back above.
             resultGrid.setVerticalSpacing((int) (scale * 0.0F));
             resultGrid.setPadding((int) (scale * 0.0F), (int) (scale * 0.0F), (int) (scale * 0.0F), (int) (scale * 0.0F));
         }
@@ -436,14 +437,15 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
             return false;
         }
 
-        if (ballManager.isExceedRedBall()) {
+        if (ball.getBallColor() == Ball.REDBALL && ballManager.isExceedRedBall()) {
             Toast.makeText(homeActivity, homeActivity.getResources().getString(R.string.max_redball_tip),
                     Toast.LENGTH_SHORT).show();
             return false;
         } else {
             // The cost is checked before the ball is added, so a pick that would push the total
             // over 2000 is refused and nothing changes.
-            if (updateAmount(ballManager.calculateNumber(ballManager.getRedBalls().size() + 1, ballManager.getBlueBalls().size()))) {
+            int red = ball.getBallColor() == Ball.REDBALL ? 1 : 0;
+            if (updateAmount(ballManager.calculateNumber(ballManager.getRedBalls().size() + red, ballManager.getBlueBalls().size() + 1 - red))) {
                 selectBall(ball);
                 return true;
             }

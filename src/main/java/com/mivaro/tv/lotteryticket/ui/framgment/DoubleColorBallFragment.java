@@ -161,10 +161,12 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
 
     /**
      * The result grid has 7 columns, so up to 7, 14, 21 and 28 balls make one to four rows. Top
-     * padding drops from 100 to 37 to 0 as rows are added. Above 28 nothing changes.
+     * padding drops from 100 to 37 to 0 as rows are added, and four rows drop the vertical spacing
+     * from 24 to 0. Above 28 only the spacing of 24 is set.
      */
     final void updateGridPadding() {
         int k = ballManager.getAllBalls().size();
+        resultGrid.setVerticalSpacing((int) (24F * density));
         if (k <= 7) {
             resultGrid.setPadding((int) (density * 0.0F), (int) (100F * density), (int) (0.0F * density), (int) (0.0F * density));
             resultGrid.setFocusable(false);
@@ -193,13 +195,14 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
         // Hidden on every pick and shown again only when a deselect empties the selection.
         bettingText.setVisibility(View.GONE);
         if (!ballManager.isExistBall(ball)) {
-            if (ballManager.isExceedRedBall()) {
+            if (ball.getBallColor() == Ball.REDBALL && ballManager.isExceedRedBall()) {
                 Toast.makeText(activity, activity.getResources().getString(com.mivaro.tv.lotteryticket.R.string.max_redball_tip), Toast.LENGTH_SHORT).show();
                 return false;
             }
-            // The cost is tried with one more red ball before adding. If it would go over the
+            // The cost is tried with the ball added to its colour. If it would go over the
             // limit the ball is not added and the grids are unchanged.
-            if (updatePayment(ballManager.calculateNumber(ballManager.getRedBalls().size() + 1, ballManager.getBlueBalls().size()))) {
+            int red = ball.getBallColor() == Ball.REDBALL ? 1 : 0;
+            if (updatePayment(ballManager.calculateNumber(ballManager.getRedBalls().size() + red, ballManager.getBlueBalls().size() + 1 - red))) {
                 selectBall(ball);
                 flag = true;
             }

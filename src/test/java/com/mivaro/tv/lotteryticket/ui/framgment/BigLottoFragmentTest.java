@@ -71,6 +71,20 @@ public class BigLottoFragmentTest {
 		assertEquals("1260元", s.text(R.id.pay_result));
 		assertEquals(9, s.count(R.id.result_betting));
 		assertEquals(s.activity.getString(R.string.limit_payment), ShadowToast.getTextOfLatestToast());
+		// a back pick is priced as one more back number: 5 front and 5 back, C(5,2) = 10 bets
+		s.balls(red(7), red(6), blue(3), blue(4), blue(5));
+		assertEquals("600元", s.text(R.id.pay_result));
+	}
+
+	@Test
+	public void twelveFrontNumbersStillTakeTheBackNumbers() throws Exception {
+		LottoScreen s = new LottoScreen(1);
+		for (int n = 1; n <= 12; n++) {
+			s.balls(red(n));
+		}
+		s.balls(blue(1), blue(2));
+		// C(12,5) = 792 bets
+		assertEquals("1584元", s.text(R.id.pay_result));
 	}
 
 	@Test

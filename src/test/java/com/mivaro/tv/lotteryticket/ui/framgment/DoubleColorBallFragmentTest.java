@@ -74,6 +74,21 @@ public class DoubleColorBallFragmentTest {
 		assertEquals("840元", s.text(R.id.pay_result));
 		assertEquals(9, s.count(R.id.result_betting));
 		assertEquals(s.activity.getString(R.string.limit_payment), ShadowToast.getTextOfLatestToast());
+		// a blue pick is priced as one more blue ball: 6 red and 6 blue at 30 times
+		s.balls(red(7), blue(3), blue(4), blue(5), blue(6));
+		assertEquals("360元", s.text(R.id.pay_result));
+	}
+
+	@Test
+	public void twelveRedBallsStillTakeABlueBall() throws Exception {
+		LottoScreen s = new LottoScreen(0);
+		s.click(R.id.clear_btm);
+		for (int n = 1; n <= 12; n++) {
+			s.balls(red(n));
+		}
+		s.balls(blue(1));
+		// C(12,6) = 924 bets
+		assertEquals("1848元", s.text(R.id.pay_result));
 	}
 
 	@Test
