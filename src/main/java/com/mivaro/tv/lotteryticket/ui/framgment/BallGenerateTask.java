@@ -31,15 +31,18 @@ public final class BallGenerateTask extends AsyncTask {
     // Example with 30 numbers: pass 0 reads indices 0-14, pass 1 reads 15-29, and pass 2 starts at
     // 30 > 29 and breaks. In each group, j 0-9 go to red and j 11-14 to blue.
     int size = fragment.selectedNumbers.length;
+    // The groups go into the worker's own lists; the fragment's lists belong to the UI thread.
+    ArrayList<Ball> redBalls = new ArrayList<Ball>();
+    ArrayList<Ball> blueBalls = new ArrayList<Ball>();
     // shows the generated numbers in groups of 15 as a rolling animation
     for(int i = 0; i < size; i++){
        // The bound check keeps a short last group from reading past the end of selectedNumbers.
        for(int j =0; j < 15 && (i * 15 + j) <= size - 1; j++){
     	   if(j < 10){
-    		   fragment.redBalls.add(new Ball(fragment.selectedNumbers[i * 15 + j], 0));
+    		   redBalls.add(new Ball(fragment.selectedNumbers[i * 15 + j], 0));
     	   }
     	   if (j < 15 && j > 10) {
-    	          fragment.blueBalls.add(new Ball(fragment.selectedNumbers[i * 15 + j], 1));
+    	          blueBalls.add(new Ball(fragment.selectedNumbers[i * 15 + j], 1));
     	        }
        }
        // The loop breaks before the adapters are fed, so an empty group is never shown.
@@ -47,8 +50,8 @@ public final class BallGenerateTask extends AsyncTask {
     	   break;
        }
        // The adapters get copies: this worker clears the lists below while the grids may still draw them.
-       fragment.redBallAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.redBalls));
-       fragment.blueBallAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.blueBalls));
+       fragment.redBallAdapter.setSelectedBalls(new ArrayList<Ball>(redBalls));
+       fragment.blueBallAdapter.setSelectedBalls(new ArrayList<Ball>(blueBalls));
        try{
     	   Thread.sleep(5L);       
        }catch(InterruptedException e){
@@ -69,8 +72,8 @@ public final class BallGenerateTask extends AsyncTask {
     	   e.printStackTrace();
        }
        // The lists are emptied so that each group starts from empty grids.
-       fragment.redBalls.clear();
-       fragment.blueBalls.clear();
+       redBalls.clear();
+       blueBalls.clear();
     }
     fragment.pageTracker.stop();
     return Boolean.valueOf(true);

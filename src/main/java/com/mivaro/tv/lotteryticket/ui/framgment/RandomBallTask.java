@@ -39,18 +39,21 @@ public final class RandomBallTask extends AsyncTask {
         rd.generateNumbers();
         fragment.betCounts = rd.numbers;
         int length = fragment.betCounts.length;
+        // The batches go into the worker's own lists; the fragment's lists belong to the UI thread.
+        ArrayList<Ball> selectedRedBalls = new ArrayList<Ball>();
+        ArrayList<Ball> selectedBlueBalls = new ArrayList<Ball>();
         for (int i = 0; i < length; i++) {
             // A batch is 15 numbers. Positions 0-9 become red balls (type 0) and 11-14 blue balls
             // (type 1), and position 10 is skipped. The index bound lets a short final batch fill
             // only partly.
             for (int j = 0; (j < 15) && (i * 15 + j <= length - 1); j++) {
                 if (j < 10) {
-                    fragment.selectedRedBalls
+                    selectedRedBalls
                             .add(new Ball(fragment.betCounts[i * 15 + j],
                                     0));
                 }
                 if ((j < 15) && (j > 10)) {
-                    fragment.selectedBlueBalls.add(new Ball(
+                    selectedBlueBalls.add(new Ball(
                             fragment.betCounts[i * 15 + j],
                             1));
                 }// end if
@@ -63,8 +66,8 @@ public final class RandomBallTask extends AsyncTask {
             }
 
             // The adapters get copies: this worker clears the lists below while the grids may still draw them.
-            fragment.redAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.selectedRedBalls));
-            fragment.blueAdapter.setSelectedBalls(new ArrayList<Ball>(fragment.selectedBlueBalls));
+            fragment.redAdapter.setSelectedBalls(new ArrayList<Ball>(selectedRedBalls));
+            fragment.blueAdapter.setSelectedBalls(new ArrayList<Ball>(selectedBlueBalls));
 
             try {
                 Thread.sleep(5);
@@ -87,8 +90,8 @@ public final class RandomBallTask extends AsyncTask {
                 e.printStackTrace();
             }
             // Emptied so the next batch starts from nothing.
-            fragment.selectedRedBalls.clear();
-            fragment.selectedBlueBalls.clear();
+            selectedRedBalls.clear();
+            selectedBlueBalls.clear();
         }// end for
         fragment.loadingHelper.finish();
         return true;
