@@ -22,6 +22,7 @@ final class SportsModelCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Object obj) {
+        AppUtils.showToast("请求异常，请重试");
     }
 
     @Override
