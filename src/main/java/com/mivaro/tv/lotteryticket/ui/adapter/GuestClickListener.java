@@ -28,6 +28,7 @@ final class GuestClickListener implements View.OnClickListener {
             // False means the choice is now off, so the plain guest background and odds colour
             // return.
             holder.guestLayout.setBackgroundResource(R.drawable.guest_bg);
+            holder.guestWinText.setTextColor(owner.context.getResources().getColor(R.color.odds));
             holder.guestOddsText.setTextColor(owner.context.getResources().getColor(R.color.odds));
         } else {
             holder.guestLayout.setBackgroundResource(R.drawable.guest_selected_bg);

@@ -28,6 +28,7 @@ final class HostClickListener implements View.OnClickListener {
             // False means the choice is now off, so the plain host background and odds colour
             // return.
             holder.hostLayout.setBackgroundResource(R.drawable.host_bg);
+            holder.hostWinText.setTextColor(owner.context.getResources().getColor(R.color.odds));
             holder.hostOddsText.setTextColor(owner.context.getResources().getColor(R.color.odds));
         } else {
             holder.hostLayout.setBackgroundResource(R.drawable.host_selected_bg);

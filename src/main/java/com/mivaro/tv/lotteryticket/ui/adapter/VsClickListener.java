@@ -27,6 +27,7 @@ final class VsClickListener implements View.OnClickListener {
             // False means the choice is now off, so the plain vs background and odds colour
             // return.
             holder.vsLayout.setBackgroundResource(R.drawable.vs_bg);
+            holder.vsWinText.setTextColor(owner.context.getResources().getColor(R.color.odds));
             holder.vsOddsText.setTextColor(owner.context.getResources().getColor(R.color.odds));
         } else {
             holder.vsLayout.setBackgroundResource(R.drawable.vs_selected_bg);

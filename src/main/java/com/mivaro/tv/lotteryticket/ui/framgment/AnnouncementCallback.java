@@ -18,6 +18,8 @@ final class AnnouncementCallback implements ResultCallback {
 
     @Override
     public final void onFailure(Object obj) {
+        // A failed day counts as a day without data, so the chain goes on.
+        onSuccess(null);
     }
 
     @Override

@@ -20,6 +20,12 @@ final class OrderListCallback implements ResultCallback {
     public final void onFailure(Object obj) {
       // clearLoadingFlag runs on both failure and success, before any result check.
       MyLotteryFragment.clearLoadingFlag(fragment);
+      // the page request failed, so the page counter goes back, as for a failed result below
+      if (fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order) {
+        if (fragment.purchasePage > 1) fragment.purchasePage--;
+      } else if (fragment.chasePage > 1) {
+        fragment.chasePage--;
+      }
       AppUtils.showToast("\u67E5\u8BE2\u5F00\u5956\u516C\u544A\u4FE1\u606F\u5F02\u5E38\uFF0C\u8BF7\u91CD\u8BD5");
     }
 
@@ -114,6 +120,10 @@ final class OrderListCallback implements ResultCallback {
 	   }
 	  }
     }
+     else {
+       // no answer at all (network failure)
+       onFailure(null);
+     }
 }
     
   
