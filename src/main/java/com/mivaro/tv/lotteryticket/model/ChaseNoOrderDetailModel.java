@@ -206,9 +206,8 @@ public class ChaseNoOrderDetailModel {
 		groupData.put("iaward", iaward);
 		groupData.put("iamoney", iamoney);
 
-		// iamoney must be whole-number text. Integer.valueOf throws NumberFormatException for
-		// null, empty or decimal text such as "2.5".
-		Integer iamount = Integer.valueOf(iamoney);
+		// The prize is irmoney, as in getChildData; null, empty or unreadable text counts as 0.
+		Double iamount = NumberUtils.parseDoubleSafe(irmoney);
 
 		// wininfo codes: 0 means returned with an amount above 0, 1 returned with nothing, 2
 		// istate "2" but not returned, 3 istate "4" or "5" with an award code, 4 everything else.
@@ -281,11 +280,11 @@ public class ChaseNoOrderDetailModel {
 	// 订单详情详情二表格
 	public String getWinInfo() {
 
-		Integer iamount = Integer.valueOf(iamoney);
+		Double iamount = NumberUtils.parseDoubleSafe(irmoney);
 
 		if (isreturn.equals("2") && istate.equals("2")) { // 已返奖
 			if (iamount > 0) {
-				return new StringBuilder(String.valueOf(iamoney)).append("元").toString(); // 已抽奖 奖金
+				return new StringBuilder(String.valueOf(irmoney)).append("元").toString(); // 已抽奖 奖金
 			} else {
 				return "未中奖"; // 已抽奖 未中奖
 			}

@@ -312,15 +312,15 @@ public class PurchasingOrderDeatilModel extends BaseModel {
 
     /**
      * Builds two lines: the bonus field, then the tax field. Both show "--" unless award is "2"
-     * and bonus is a positive integer. Example: award "2", bonus "100", tax "80" gives
-     * "100元(税前)\n80元(税后)". award must be non-null, and bonus must be integer text whenever award
-     * is "2".
+     * and bonus is a positive amount. Example: award "2", bonus "100", tax "80" gives
+     * "100元(税前)\n80元(税后)". award must be non-null; bonus may have decimals, and unreadable text
+     * counts as 0.
      */
     public String getWinMoney() {
         String bouns = "--";
         String tax = "--";
         if (getAward().equals("2")) {
-            int realBonus = Integer.valueOf(getBonus());
+            double realBonus = NumberUtils.parseDoubleSafe(getBonus());
             if (realBonus > 0) {
                 bouns = getBonus();
                 tax = getTax();
@@ -333,12 +333,13 @@ public class PurchasingOrderDeatilModel extends BaseModel {
     /**
      * Only award "2" leads to a bonus check; any other value gives "待开奖". A positive bonus with
      * istate 3 or 4 gives "该撤单方案中奖", other positive cases give "已中奖", and zero or less gives
-     * "未中奖". award must be non-null; bonus and istate must be integer text on the "2" path.
+     * "未中奖". award must be non-null; istate must be integer text on the "2" path, and bonus may
+     * have decimals.
      */
     public String getWinStatus() {
         String winStaus = "";
         if (getAward().equals("2")) {
-            int winMoney = Integer.valueOf(getBonus());
+            double winMoney = NumberUtils.parseDoubleSafe(getBonus());
             if (winMoney > 0) {
                 if (Integer.valueOf(istate) == 3 || Integer.valueOf(istate) == 4) {
                     winStaus = "该撤单方案中奖";

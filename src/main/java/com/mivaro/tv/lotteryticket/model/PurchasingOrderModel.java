@@ -248,13 +248,13 @@ public class PurchasingOrderModel {
 
     /**
      * The win check here reads amoney where the detail model reads bonus. award must be non-null;
-     * amoney and istate must be integer text when award is "2". Example: award "2" with amoney "0"
-     * gives "未中奖".
+     * istate must be integer text when award is "2", and amoney may have decimals ("12.50"). Example:
+     * award "2" with amoney "0" gives "未中奖".
      */
     public String getWinStatus() {
         String winStaus = "";
         if (getAward().equals("2")) {
-            int winMoney = Integer.valueOf(getAmoney());
+            double winMoney = NumberUtils.parseDoubleSafe(getAmoney());
             if (winMoney > 0) {
                 if (Integer.valueOf(istate) == 3 || Integer.valueOf(istate) == 4) {
                     winStaus = "该撤单方案中奖";

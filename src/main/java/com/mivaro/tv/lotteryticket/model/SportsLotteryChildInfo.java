@@ -156,7 +156,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
             } else {
                 // The comma form needs at least three entries, since addJingList reads indices 0
                 // to 2.
-                String[] spfArray = TextUtils.isEmpty(jsonString) ? new String[3] : jsonString.split(",");
+                String[] spfArray = TextUtils.isEmpty(jsonString) ? new String[3] : jsonString.split(",", -1);
 
                 String[] spfResultName = new String[] {"胜", "平", "负"}; // 展示给用户的名称
                 String[] standardnoResult = new String[] {"3", "1", "0"};
@@ -166,7 +166,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
 
         } else if (jsonObject.has("@rqspf")) {
             String jcSpfStr = jsonObject.getString("@rqspf");
-            String[] spfArray = TextUtils.isEmpty(jcSpfStr) ? new String[3] : jcSpfStr.split(",");
+            String[] spfArray = TextUtils.isEmpty(jcSpfStr) ? new String[3] : jcSpfStr.split(",", -1);
 
             String[] spfResultName = new String[] {"胜", "平", "负"}; // 展示给用户的名称
             String[] standardnoResult = new String[] {"3", "1", "0"};
@@ -204,7 +204,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
             } else {
                 // The comma form expects 31 odds: indices 0 to 12 for 13 buttons, 13 to 17 for 5,
                 // and 18 to 30 for 13. An empty value gives 31 nulls, all shown as "0".
-                String[] cbfArray = TextUtils.isEmpty(cbfStr) ? new String[31] : cbfStr.split(",");
+                String[] cbfArray = TextUtils.isEmpty(cbfStr) ? new String[31] : cbfStr.split(",", -1);
                 String[] cbfSwitchNames = new String[] {"1:0", "2:0", "2:1", "3:0", "3:1", "3:2", "4:0", "4:1",
                         "4:2", "5:0", "5:1", "5:2", "胜其它"};
 
@@ -242,7 +242,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
 
             } else {
 
-                String[] zjqArray = TextUtils.isEmpty(zjqStr) ? new String[8] : zjqStr.split(",");
+                String[] zjqArray = TextUtils.isEmpty(zjqStr) ? new String[8] : zjqStr.split(",", -1);
                 String[] zjqSwitchName = new String[] {"0", "1", "2", "3", "4", "5", "6", "7+"};
                 String[] zjqSwitchValue = new String[] {"0", "1", "2", "3", "4", "5", "6", "7"};
 
@@ -264,7 +264,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
                 investList.add(getSingleList(map, bqcSwitchArray, bqcSwitchNames, bqcSwitchValues));
 
             } else {
-                String[] bqcArray = TextUtils.isEmpty(bqcStr) ? new String[9] : bqcStr.split(",");
+                String[] bqcArray = TextUtils.isEmpty(bqcStr) ? new String[9] : bqcStr.split(",", -1);
 
                 String[] bqcSwitchNames = new String[] {"胜胜", "胜平", "胜负", "平胜", "平平", "平负", "负胜", "负平", "负负"};
                 String[] bqcSwitchValues = new String[] {"3-3", "3-1", "3-0", "1-3", "1-1", "1-0", "0-3", "0-1", "0-0"};
@@ -277,7 +277,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
 
             // Two positional odds: index 0 feeds "主负" (value "0"), and index 1 feeds "主胜" (value
             // "3").
-            String[] sfArray = TextUtils.isEmpty(sfStr) ? new String[2] : sfStr.split(",");
+            String[] sfArray = TextUtils.isEmpty(sfStr) ? new String[2] : sfStr.split(",", -1);
 
             String[] sfSwitchNames = new String[] {"主负", "主胜"};
             String[] sfValues = new String[] {"0", "3"};
@@ -288,7 +288,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
 
             String sfStr = jsonObject.getString("@rfsf");
 
-            String[] sfArray = TextUtils.isEmpty(sfStr) ? new String[2] : sfStr.split(",");
+            String[] sfArray = TextUtils.isEmpty(sfStr) ? new String[2] : sfStr.split(",", -1);
 
             String[] sfSwitchNames = new String[] {"主负", "主胜"};
             String[] sfValues = new String[] {"0", "3"};
@@ -302,7 +302,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
             // Twelve odds: indices 0 to 5 form the first group with real values 11 to 16, and
             // indices 6 to 11 form the second with 01 to 06. Both groups show the same labels, so
             // only the real value tells them apart.
-            String[] sfcArray = TextUtils.isEmpty(sfcStr) ? new String[12] : sfcStr.split(",");
+            String[] sfcArray = TextUtils.isEmpty(sfcStr) ? new String[12] : sfcStr.split(",", -1);
 
             String[] sfcSwitchNames = new String[] {"1-5", "6-10", "11-15", "16-20", "21-25", "26+"};
             String[] sfcSwitchValue = new String[] {"11", "12", "13", "14", "15", "16"};
@@ -314,7 +314,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
 
             String dxfStr = jsonObject.getString("@dxf");
             // Index 0 is "大" (value "3"), and index 1 is "小" (value "0").
-            String[] dxfArray = TextUtils.isEmpty(dxfStr) ? new String[2] : dxfStr.split(",");
+            String[] dxfArray = TextUtils.isEmpty(dxfStr) ? new String[2] : dxfStr.split(",", -1);
 
             String[] dxfSwitchName = new String[] {"大", "小"};
             String[] dxfvalueS = new String[] {"3", "0"};

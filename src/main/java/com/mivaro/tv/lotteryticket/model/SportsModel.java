@@ -295,7 +295,7 @@ public class SportsModel extends BaseModel implements Serializable {
 		int _end = end;
 		while (start < end){
 			while (start < end){
-				if (getDate(array.getJSONObject(end)).after(getDate(temp))){
+				if (!getDate(array.getJSONObject(end)).before(getDate(temp))){
 					end--;
 				}else {
 					break;
@@ -305,7 +305,7 @@ public class SportsModel extends BaseModel implements Serializable {
 				array.put(start,array.getJSONObject(end));
 			}
 			while (start < end) {
-				if (getDate(array.getJSONObject(start)).before(getDate(temp))) {
+				if (!getDate(array.getJSONObject(start)).after(getDate(temp))) {
 					start++;
 				} else {
 					break;

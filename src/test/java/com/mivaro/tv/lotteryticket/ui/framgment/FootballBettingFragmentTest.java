@@ -19,11 +19,15 @@ import android.widget.TextView;
 import com.mivaro.tv.lotteryticket.LotteryTicketApplication;
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
+import com.mivaro.tv.lotteryticket.model.SportsLotteryChildInfo;
+import com.mivaro.tv.lotteryticket.model.SportsModel;
 import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.ui.ActivityLogin;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -296,6 +300,24 @@ public class FootballBettingFragmentTest {
 				new double[] {2.0, 1.5, 3.0}, new int[2], 2, 2, 3, true, new double[] {17, 22.5});
 		assertEquals(17, sums[0], 0);
 		assertEquals(22.5, sums[1], 0);
+	}
+
+	@Test
+	public void emptyTrailingOddsShowZeroAndSameDayGroupsParse() throws Exception {
+		SportsLotteryChildInfo match = new SportsLotteryChildInfo(new JSONObject("{\"@mid\":\"1\",\"@spf\":\"1.85,,\"}"), 0);
+		assertEquals("0", match.getInvestList().get(0).get(2).getSp());
+		final String day = "{\"@today\":\"2026-12-15\",\"row\":[]}";
+		final SportsModel model = new SportsModel();
+		Thread parse = new Thread(() -> {
+			try {
+				model.builder("{\"date\":[" + day + "," + day + "]}");
+			} catch (JSONException e) {
+			}
+		});
+		parse.setDaemon(true); // a sort that never ends must not hold the run
+		parse.start();
+		parse.join(10000);
+		assertEquals(2, model.groups.size());
 	}
 
 	@Test

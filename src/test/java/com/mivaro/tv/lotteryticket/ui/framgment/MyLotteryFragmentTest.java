@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
+import com.mivaro.tv.lotteryticket.model.ChaseNoOrderDetailModel;
+import com.mivaro.tv.lotteryticket.model.PurchasingOrderModel;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.ui.ActivityLogin;
 import com.mivaro.tv.lotteryticket.ui.ActivityPayment;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -186,5 +189,17 @@ public class MyLotteryFragmentTest {
 
 		home.findViewById(R.id.mylottery_no_data).findViewById(R.id.go_betting).performClick();
 		Ui.waitUntil("tab 0", () -> home.isCurrentTab(0));
+	}
+
+	@Test
+	public void winTextsReadThePrizeNotTheStake() throws Exception {
+		String period = "{\"@istate\":\"2\",\"@isreturn\":\"2\",\"@iamoney\":\"6\",\"@irmoney\":\"%s\"}";
+		ChaseNoOrderDetailModel lost = new ChaseNoOrderDetailModel().builder(new JSONObject(String.format(period, "0")));
+		assertEquals("未中奖", lost.getWinInfo());
+		assertEquals("1", lost.getGroupData(0).get("wininfo"));
+		assertEquals("10元", new ChaseNoOrderDetailModel().builder(new JSONObject(String.format(period, "10"))).getWinInfo());
+		PurchasingOrderModel order = new PurchasingOrderModel().builder(new JSONObject(
+				"{\"@award\":\"2\",\"@amoney\":\"12.50\",\"@istate\":\"1\"}"));
+		assertEquals("已中奖", order.getWinStatus());
 	}
 }
