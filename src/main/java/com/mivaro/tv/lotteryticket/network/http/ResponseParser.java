@@ -1,6 +1,7 @@
 package com.mivaro.tv.lotteryticket.network.http;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,14 +69,14 @@ final class ResponseParser implements ResponseHandler<String> {
                             Pattern.CASE_INSENSITIVE).matcher(data);
                     while (matcher.find()) {
                         String group = matcher.group(1);
-                        if (!group.startsWith("http:")) {
+                        if (!group.startsWith("http:") && !group.startsWith("https:")) {
                             HttpHost httpHost = (HttpHost) this.owner.httpContext
                                     .getAttribute(ExecutionContext.HTTP_TARGET_HOST);
-                            group = String.format("%s%s",
+                            group = URI.create(
                                     request.getURI().isAbsolute() ? request.getURI().toString()
 
                                             : String.valueOf(httpHost.toURI())
-                                            + request.getURI(), group);
+                                            + request.getURI()).resolve(group).toString();
                         }
                         // Re-issues via postPath or getPath. The original form fields or query are
                         // not sent again.

@@ -12,8 +12,8 @@ import org.apache.http.protocol.HttpContext;
 
 /**
  * Allows at most three attempts per request. SSL handshake failures are never retried, and a
- * missing response always is. Other I/O errors are retried as well: for requests with a body this
- * holds whenever the exception is non-null.
+ * missing response always is. Other I/O errors are retried only for requests without a body, so a
+ * POST that may have reached the server is not sent again.
  */
 final class RetryHandler implements HttpRequestRetryHandler {
     RetryHandler(NetworkClient owner) {
@@ -34,7 +34,7 @@ final class RetryHandler implements HttpRequestRetryHandler {
                 if (!acceptContext) {
                     acceptContext = true;
                 } else {
-                    acceptContext = exception != null;
+                    acceptContext = false;
                 }
             }
         } else {

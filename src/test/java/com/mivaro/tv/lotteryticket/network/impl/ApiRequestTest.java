@@ -10,6 +10,18 @@ import android.os.Looper;
 
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
 import com.mivaro.tv.lotteryticket.model.BaseModel;
+import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.apache.http.NameValuePair;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,6 +100,43 @@ public class ApiRequestTest {
             assertNull(garbage.value);
         } finally {
             UrlConfig.baseUrl = base;
+        }
+    }
+
+    @Test
+    public void metaRefreshFollowsRelativeTargetAndCutPostIsSentOnce() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String query = ex.getRequestURI().getQuery();
+            byte[] body = (ex.getRequestURI().getPath().equals("/shop/next") ? "done" : "x=1".equals(query)
+                    ? "<meta http-equiv=\"refresh\" content=\"0; url=next\" />" : "wrong " + query).getBytes("UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        final ServerSocket cutting = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        final AtomicInteger posts = new AtomicInteger();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = cutting.accept();
+                    posts.incrementAndGet();
+                    s.getInputStream().read(new byte[8192]);
+                    s.setSoLinger(true, 0); // reset, as a dropped connection does
+                    s.close();
+                }
+            } catch (IOException e) {
+            }
+        }).start();
+        try {
+            NetworkClient client = NetworkClient.getInstance();
+            assertEquals("done", client.getPath("http://127.0.0.1:" + server.getAddress().getPort() + "/shop/page?x=1", ""));
+            assertNull(client.postWithParams(new ArrayList<NameValuePair>(), "http://127.0.0.1:" + cutting.getLocalPort() + "/buy"));
+            assertEquals(1, posts.get());
+        } finally {
+            server.stop(0);
+            cutting.close();
         }
     }
 }
