@@ -159,14 +159,15 @@ public class BallManager {
                         * 2;
             }
         } else {
-            // Big lotto: 6 red give 6 combinations and 3 blue give 3, so this returns 18 with no
-            // per-bet price applied.
+            // Big lotto: 6 red give 6 combinations and 3 blue give 3, so 18 bets at 2 per bet
+            // return 36.
             if (redBalls<5||blueBalls<=1) { 
                 // 大乐透最少选择5个红球，2个蓝球
                 return 0;
             } else {
                 return arrangement(redBalls, 5) /arrangement(5, 5)
-                        * (arrangement(blueBalls, 2) / arrangement(2, 2));
+                        * (arrangement(blueBalls, 2) / arrangement(2, 2))
+                        * 2;
             }
         }
     }

@@ -52,7 +52,7 @@ final class ApkDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			HttpEntity entity = response.getEntity();
 			if (entity != null) {
 				long total_length = entity.getContentLength();
-				if (total_length > 0) {
+				if (total_length != 0) {
 					// progress is shown in percent
 					progressDialog.setMax(100);
 

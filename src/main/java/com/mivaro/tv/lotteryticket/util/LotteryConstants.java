@@ -13,7 +13,7 @@ public final class LotteryConstants {
 	 */
 	public static int[] series20000Codes = new int[] {20000, 20004, 20008, 20012};
 	public static int[] series10000Codes = new int[] {10008, 10017, 10026, 10032};
-	public static int[] series40000Codes = new int[] {40000, 40004, 40008, 40008};
+	public static int[] series40000Codes = new int[] {40000, 40004, 40008, 40012};
 	public static int[] series30000Codes = new int[] {30008, 30017, 30026, 30034};
 	
 	// 所有彩种code

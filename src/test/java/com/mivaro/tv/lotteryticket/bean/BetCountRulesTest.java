@@ -36,4 +36,16 @@ public class BetCountRulesTest {
 		m.selectBall(new Ball(12, Ball.REDBALL));
 		assertEquals(462, m.calculateNumber());
 	}
+
+	@Test
+	public void bigLottoPricesTwoPerBet() {
+		BallManager m = new BallManager(BallManager.BallType.LOTTO_BALL);
+		for (int n = 1; n <= 6; n++) {
+			m.selectBall(new Ball(n, Ball.REDBALL));
+		}
+		m.selectBall(new Ball(1, Ball.BULEBALL));
+		m.selectBall(new Ball(2, Ball.BULEBALL));
+		// C(6,5) x C(2,2) = 6 bets at 2 each, as 双色球 prices its bets
+		assertEquals(12, m.calculateMoney());
+	}
 }

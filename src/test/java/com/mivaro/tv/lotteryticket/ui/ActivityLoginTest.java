@@ -26,6 +26,7 @@ import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.data.dao.UserDao;
 import com.mivaro.tv.lotteryticket.data.model.User;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
+import com.mivaro.tv.lotteryticket.util.view.SlidingPageView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -232,5 +233,21 @@ public class ActivityLoginTest {
 				KeyEvent.KEYCODE_DPAD_LEFT, R.id.agreement_lable1, KeyEvent.KEYCODE_DPAD_LEFT, R.id.agreement,
 				KeyEvent.KEYCODE_DPAD_CENTER, R.id.agreement);
 		assertTrue(((CheckBox) activity.slidingPageView.getChildAt(1).findViewById(R.id.agreement)).isChecked());
+	}
+
+	@Test
+	public void backToTheSecondPageMidReturnStopsAtIt() throws Exception {
+		SlidingPageView pages = open(1).slidingPageView;
+		int width = pages.getChildAt(1).getWidth();
+		pages.showSecondPage();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		pages.computeScroll();
+		pages.showFirstPage();
+		shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+		pages.computeScroll();
+		pages.showSecondPage();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		pages.computeScroll();
+		assertEquals(width, pages.getScrollX());
 	}
 }

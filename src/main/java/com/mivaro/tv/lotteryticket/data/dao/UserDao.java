@@ -43,12 +43,14 @@ public final class UserDao extends BaseDao {
                 db.insert("user", null, values);
             }
         }
+        cursor.close();
     }
 
     public final List<User> listUsers() {
         String[] columns = {"user_id", "login_name"};
         Cursor cursor = db.query("user", columns, null, null, null, null, "login_time DESC");
         if (cursor.getCount() == 0) {
+            cursor.close();
             return null;
         }
         List<User> list = new ArrayList<>();
@@ -60,6 +62,7 @@ public final class UserDao extends BaseDao {
                 list.add(user);
             }
         }
+        cursor.close();
         return list;
     }
 }

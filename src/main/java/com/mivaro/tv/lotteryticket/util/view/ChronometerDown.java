@@ -97,9 +97,10 @@ public class ChronometerDown extends TextView {
 		setFormat(a.getString(0));
 		a.recycle();
 
-		// 从启动到现在所经过的时间
-		timeRemaining = SystemClock.elapsedRealtime();
-		// Renders once with nothing subtracted, so the view has text before any countdown starts.
+		// 倒计时尚未开始，剩余时长为0
+		timeRemaining = 0;
+		// Renders once with nothing subtracted, so the view shows finishedText before any countdown
+		// starts.
 		updateText(0);
 	}
 

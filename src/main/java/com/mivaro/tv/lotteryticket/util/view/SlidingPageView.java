@@ -51,9 +51,9 @@ public class SlidingPageView extends ViewGroup {
 					// the reverse of currentPage.
 					pageChangeListener.onPageSelected(1);
 				}
-				// Scrolls by child 1's width from the current offset, so a second child must have
-				// been added.
-				scroller.startScroll(getScrollX(), 0, getChildAt(1).getWidth(), 0, 800);
+				// Scrolls from the current offset to x at child 1's width, where the second page
+				// sits, so a second child must have been added.
+				scroller.startScroll(getScrollX(), 0, getChildAt(1).getWidth() - getScrollX(), 0, 800);
 				invalidate();
 			}
 		}
