@@ -547,8 +547,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					holder.prizeMoneyInfoText.setText(detailModel.getWinMoney());
 
 					/* 开奖号码 */
-					String[] sss = splitCodes(TextUtils.isEmpty(detailModel.getAwardcode()) ? ""
-							: detailModel.getAwardcode());
+					String[] sss = splitCodes(detailModel.getAwardcode() == null ? "" : detailModel.getAwardcode());
 
 					/* 没开奖 */
 					if (TextUtils.isEmpty(detailModel.getAwardcode())) {
