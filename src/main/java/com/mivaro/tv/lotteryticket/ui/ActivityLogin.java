@@ -661,11 +661,11 @@ public class ActivityLogin extends BaseActivity {
 		TextView regCodeLabel = (TextView) registerView.findViewById(R.id.code_lable);
 		regCodeLabel.setTextSize(ScreenAdapter.scaleFontSize(36.0F));
 		setViewMargin(0, 0, 23, 0, regCodeLabel);
-		passEdit.setOnFocusChangeListener(new AccountLayoutFocusListener(this, phoneWrapper1));
-		phoneEdit.setOnFocusChangeListener(new AccountLayoutFocusListener2(this, phoneWrapper));
+		passEdit.setOnFocusChangeListener(new RegisterPasswordFocusListener(this, phoneWrapper1));
+		phoneEdit.setOnFocusChangeListener(new RegisterPhoneFocusListener(this, phoneWrapper));
 		codeEdit.setOnFocusChangeListener(new MiniLayoutFocusListener(this, codeEditLayout1));
 		smsCodeButton.setOnFocusChangeListener(new MiniRelativeLayoutFocusListener(this, codeBtnLayout1));
-		registerBtn.setOnFocusChangeListener(new AccountLayoutFocusListener3(this, registerBtnLayout));
+		registerBtn.setOnFocusChangeListener(new RegisterButtonFocusListener(this, registerBtnLayout));
 		smsCodeButton.setOnClickListener(new SendSmsClickListener(this, passEdit));
 		registerBtn.setOnClickListener(new LoginClickListener(this, passEdit));
 		LinearLayout agree1 = (LinearLayout) registerView.findViewById(R.id.linearLayout9);

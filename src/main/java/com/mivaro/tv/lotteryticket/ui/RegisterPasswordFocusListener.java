@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class AccountLayoutFocusListener2 implements View.OnFocusChangeListener {
+final class RegisterPasswordFocusListener implements View.OnFocusChangeListener {
     final ActivityLogin   activity;
     private final LinearLayout layout;
-    AccountLayoutFocusListener2(ActivityLogin activityLogin, LinearLayout layout) {
+    RegisterPasswordFocusListener(ActivityLogin activityLogin, LinearLayout layout) {
         this.activity = activityLogin;
         this.layout = layout;
     }

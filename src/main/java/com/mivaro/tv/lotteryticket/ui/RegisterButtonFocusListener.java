@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class AccountLayoutFocusListener3 implements View.OnFocusChangeListener {
+final class RegisterButtonFocusListener implements View.OnFocusChangeListener {
     final ActivityLogin   activity;
     private final LinearLayout layout;
-    AccountLayoutFocusListener3(ActivityLogin activityLogin, LinearLayout layout) {
+    RegisterButtonFocusListener(ActivityLogin activityLogin, LinearLayout layout) {
         this.activity = activityLogin;
         this.layout = layout;
     }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class AccountLayoutFocusListener implements View.OnFocusChangeListener {
+final class RegisterPhoneFocusListener implements View.OnFocusChangeListener {
     final ActivityLogin   activity;
     private final LinearLayout layout;
-    AccountLayoutFocusListener(ActivityLogin activityLogin, LinearLayout layout) {
+    RegisterPhoneFocusListener(ActivityLogin activityLogin, LinearLayout layout) {
         this.activity = activityLogin;
         this.layout = layout;
     }
