@@ -686,9 +686,9 @@ public class ActivityLogin extends BaseActivity {
 		setViewMargin(10, 0, 0, 0, agreeLabel4);
 		setViewMargin(10, 0, 0, 0, agreeLabel5);
 		setViewMargin(10, 0, 0, 0, agreeLabel6);
-		agreeLabel4.setOnFocusChangeListener(new TextUnderlineFocusListener(this, agreeLabel4));
-		agreeLabel5.setOnFocusChangeListener(new TextUnderlineFocusListener2(this, agreeLabel5));
-		agreeLabel6.setOnFocusChangeListener(new TextUnderlineFocusListener3(this, agreeLabel6));
+		agreeLabel4.setOnFocusChangeListener(new AgreementOneFocusListener(this, agreeLabel4));
+		agreeLabel5.setOnFocusChangeListener(new AgreementTwoFocusListener(this, agreeLabel5));
+		agreeLabel6.setOnFocusChangeListener(new AgreementThreeFocusListener(this, agreeLabel6));
 		agreeLabel4.setOnClickListener(new AgreementOneClickListener(this));
 		agreeLabel5.setOnClickListener(new AgreementTwoClickListener(this));
 		agreeLabel6.setOnClickListener(new AgreementThreeClickListener(this));

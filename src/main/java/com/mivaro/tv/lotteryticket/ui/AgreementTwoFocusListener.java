@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class TextUnderlineFocusListener2 implements View.OnFocusChangeListener {
+final class AgreementTwoFocusListener implements View.OnFocusChangeListener {
     final ActivityLogin   activity;
     private final TextView textView;
-    TextUnderlineFocusListener2(ActivityLogin activityLogin, TextView textView) {
+    AgreementTwoFocusListener(ActivityLogin activityLogin, TextView textView) {
         this.activity = activityLogin;
         this.textView = textView;
     }

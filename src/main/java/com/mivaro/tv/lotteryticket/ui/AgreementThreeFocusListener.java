@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class TextUnderlineFocusListener3 implements View.OnFocusChangeListener {
+final class AgreementThreeFocusListener implements View.OnFocusChangeListener {
     final ActivityLogin   activity;
     private final TextView textView;
-    TextUnderlineFocusListener3(ActivityLogin activityLogin, TextView textView) {
+    AgreementThreeFocusListener(ActivityLogin activityLogin, TextView textView) {
         this.activity = activityLogin;
         this.textView = textView;
     }

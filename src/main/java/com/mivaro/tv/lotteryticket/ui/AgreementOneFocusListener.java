@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class TextUnderlineFocusListener implements View.OnFocusChangeListener {
+final class AgreementOneFocusListener implements View.OnFocusChangeListener {
     final ActivityLogin   activity;
     private final TextView textView;
-    TextUnderlineFocusListener(ActivityLogin activityLogin, TextView textView) {
+    AgreementOneFocusListener(ActivityLogin activityLogin, TextView textView) {
         this.activity = activityLogin;
         this.textView = textView;
     }
