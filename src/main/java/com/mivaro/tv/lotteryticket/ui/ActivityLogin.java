@@ -327,7 +327,7 @@ public class ActivityLogin extends BaseActivity {
 		historyPopup.setOutsideTouchable(true);
 		historyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		historyPopup.showAsDropDown(anchorView, -xOffset, 0);
-		historyPopup.setOnDismissListener(new PopupDismissListener(this));
+		historyPopup.setOnDismissListener(new HistoryPopupDismissListener(this));
 	}
 
 	public final void handleLoginResult(LoginResult result, String username, String password) {

@@ -60,7 +60,7 @@ public final class ReceiveCouponPopup {
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.setOnDismissListener(new PopupDismissListener(this));
+		popupWindow.setOnDismissListener(new ReceiveCouponDismissListener(this));
 		// 进行控件初始化
 		couponsLayout = (RelativeLayout) popView.findViewById(R.id.recv_coupons_layout);
 		receiveButton = (Button) popView.findViewById(R.id.receive_button);

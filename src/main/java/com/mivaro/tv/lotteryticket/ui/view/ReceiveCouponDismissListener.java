@@ -2,10 +2,10 @@ package com.mivaro.tv.lotteryticket.ui.view;
 
 import android.widget.PopupWindow;
 
-final class PopupDismissListener implements PopupWindow.OnDismissListener {
+final class ReceiveCouponDismissListener implements PopupWindow.OnDismissListener {
 	final ReceiveCouponPopup owner;
 
-	PopupDismissListener(ReceiveCouponPopup owner) {
+	ReceiveCouponDismissListener(ReceiveCouponPopup owner) {
 		this.owner = owner;
 	}
 

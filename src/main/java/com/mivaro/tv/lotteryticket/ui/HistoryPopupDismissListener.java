@@ -4,11 +4,11 @@ import android.widget.PopupWindow;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class PopupDismissListener implements PopupWindow.OnDismissListener {
+final class HistoryPopupDismissListener implements PopupWindow.OnDismissListener {
 
 	final ActivityLogin activity;
 
-	PopupDismissListener(ActivityLogin activity) {
+	HistoryPopupDismissListener(ActivityLogin activity) {
 		this.activity = activity;
 	}
 
