@@ -132,11 +132,11 @@ public class ActivityLogin extends BaseActivity {
 
 	private void queryQrLoginState(boolean isRetry) {
 		QrLoginStateRequest request = new QrLoginStateRequest(this, qrUuid);
-		request.setCallback(new CaptchaCallback(this));
+		request.setCallback(new QrLoginStateCallback(this));
 		qrLoginStateRequest = request;
 		if (isRetry) {
 			try {
-				CountdownThread thread = new CountdownThread(this);
+				QrPollDelayThread thread = new QrPollDelayThread(this);
 				thread.start();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -288,7 +288,7 @@ public class ActivityLogin extends BaseActivity {
 
 	private QrUuidRequest createQrUuidRequest() {
 		QrUuidRequest request = new QrUuidRequest(this);
-		request.setCallback(new LoginResultHandler(this));
+		request.setCallback(new QrUuidCallback(this));
 		return request;
 	}
 
@@ -465,7 +465,7 @@ public class ActivityLogin extends BaseActivity {
 		}
 	}
 
-	final void changeToPasswordLogin() {
+	final void executeQrLoginState() {
 		qrLoginStateRequest.execute();
 		resumeQrPolling = true;
 	}
@@ -518,7 +518,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public final void postQrLoginState(String responseStr, String uuid) {
-		DeferredLoginRunnable runnable = new DeferredLoginRunnable(this, responseStr, uuid);
+		QrLoginStateRunnable runnable = new QrLoginStateRunnable(this, responseStr, uuid);
 		runOnUiThread(runnable);
 	}
 

@@ -30,11 +30,11 @@ final class CountdownHandler extends Handler {
 				activity.smsCodeButton.setText(new StringBuilder().append(activity.getResources()
 						.getString(R.string.message_sms_5)).append(" ")
 						.append(String.valueOf(activity.remainingSeconds)).toString());
-				postDelayed(new SplashMessageRunnable(this), 1000L);
+				postDelayed(new CountdownTickRunnable(this), 1000L);
 			}
 		} else if (msg.what == 1 && activity.qrLoginStateRequest != null) {
 			activity.qrLoginStateRequest.cancelTask();
-			activity.changeToPasswordLogin();
+			activity.executeQrLoginState();
 		}
 
 		super.handleMessage(msg);

@@ -2,11 +2,11 @@ package com.mivaro.tv.lotteryticket.ui;
 
 import android.os.Message;
 
-final class CountdownThread extends Thread {
+final class QrPollDelayThread extends Thread {
 
 	final ActivityLogin activity;
 
-	CountdownThread(ActivityLogin activity) {
+	QrPollDelayThread(ActivityLogin activity) {
 		this.activity = activity;
 	}
 

@@ -1,18 +1,18 @@
 package com.mivaro.tv.lotteryticket.ui;
 
 /**
- * The Class SplashMessageRunnable.
+ * Posts the next tick of the SMS countdown.
  */
-final class SplashMessageRunnable implements Runnable {
+final class CountdownTickRunnable implements Runnable {
 	final CountdownHandler owner;
 
 	/**
-	 * Instantiates a new splash message runnable.
+	 * Instantiates a new countdown tick runnable.
 	 *
 	 * @param owner
 	 *            the owner
 	 */
-	SplashMessageRunnable(CountdownHandler owner) {
+	CountdownTickRunnable(CountdownHandler owner) {
 		this.owner = owner;
 	}
 
