@@ -276,13 +276,13 @@ public class ActivityLogin extends BaseActivity {
 		}
 		userNameInput.setOnFocusChangeListener(new AccountFocusListener(this, accountInput1));
 		accountInput2.setBackgroundResource(R.drawable.account_bg_f);
-		loginPasswordInput.setOnFocusChangeListener(new LoginAccountFocusListener(this, passwordLayout, accountInput2));
+		loginPasswordInput.setOnFocusChangeListener(new PasswordFocusListener(this, passwordLayout, accountInput2));
 		loginButton.setOnFocusChangeListener(new LoginLayoutFocusListener(this, buttonLayout));
 		verifyCodeLayout1.setFocusable(true);
-		verifyCodeLayout1.setOnFocusChangeListener(new LoginButtonFocusListener(this));
+		verifyCodeLayout1.setOnFocusChangeListener(new VerifyCodeImageFocusListener(this));
 		verifyCodeInput.setOnFocusChangeListener(new LoginMiniFocusListener(this, verifyLayout2));
 		loginButton.setOnClickListener(new LoginSubmitListener(this));
-		titleMain.setOnClickListener(new LoginActionClickListener(this));
+		titleMain.setOnClickListener(new ShowRegisterPageListener(this));
 		return rootView;
 	}
 
@@ -443,7 +443,7 @@ public class ActivityLogin extends BaseActivity {
 
 	public final void requestRegister(String mobile, String code) {
 		RegisterRequest request = new RegisterRequest(this, mobile, code);
-		request.setCallback(new RegisterErrorCallback(this));
+		request.setCallback(new SmsCodeCheckCallback(this));
 		request.showLoadView();
 		request.execute();
 	}
@@ -667,7 +667,7 @@ public class ActivityLogin extends BaseActivity {
 		smsCodeButton.setOnFocusChangeListener(new MiniRelativeLayoutFocusListener(this, codeBtnLayout1));
 		registerBtn.setOnFocusChangeListener(new RegisterButtonFocusListener(this, registerBtnLayout));
 		smsCodeButton.setOnClickListener(new SendSmsClickListener(this, passEdit));
-		registerBtn.setOnClickListener(new LoginClickListener(this, passEdit));
+		registerBtn.setOnClickListener(new RegisterClickListener(this, passEdit));
 		LinearLayout agree1 = (LinearLayout) registerView.findViewById(R.id.linearLayout9);
 		setViewMargin(400, 0, 900, 0, agree1);
 		agreementCheckBox = (CheckBox) registerView.findViewById(R.id.agreement);
@@ -692,7 +692,7 @@ public class ActivityLogin extends BaseActivity {
 		agreeLabel4.setOnClickListener(new AgreementOneClickListener(this));
 		agreeLabel5.setOnClickListener(new AgreementTwoClickListener(this));
 		agreeLabel6.setOnClickListener(new AgreementThreeClickListener(this));
-		regLogo.setOnClickListener(new DelegateClickListener(this));
+		regLogo.setOnClickListener(new ShowLoginPageListener(this));
 		View registrationContent = registerView;
 		slidingPageView.addFirstPage(loginPage);
 		slidingPageView.addSecondPage(registrationContent);

@@ -8,11 +8,11 @@ import com.mivaro.tv.lotteryticket.R;
  * 小按钮焦点监听
  * 
  */
-final class LoginButtonFocusListener implements View.OnFocusChangeListener {
+final class VerifyCodeImageFocusListener implements View.OnFocusChangeListener {
 	/** The activity. */
 	final ActivityLogin activity;
 
-	LoginButtonFocusListener(ActivityLogin activity) {
+	VerifyCodeImageFocusListener(ActivityLogin activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.util.ToastUtil2;
 import com.mivaro.tv.lotteryticket.util.Validator;
 
-final class LoginClickListener implements View.OnClickListener {
+final class RegisterClickListener implements View.OnClickListener {
     final ActivityLogin activity;
     private final EditText passwordInput;
-    LoginClickListener(ActivityLogin activityLogin, EditText pwdInput) {
+    RegisterClickListener(ActivityLogin activityLogin, EditText pwdInput) {
         this.activity = activityLogin;
         this.passwordInput = pwdInput;
     }

@@ -7,9 +7,9 @@ import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.ToastUtil2;
 
-final class RegisterErrorCallback implements ResultCallback {
+final class SmsCodeCheckCallback implements ResultCallback {
     final ActivityLogin activity;
-    RegisterErrorCallback(ActivityLogin activityLogin) {
+    SmsCodeCheckCallback(ActivityLogin activityLogin) {
         this.activity =activityLogin;
     }
     @Override

@@ -2,9 +2,9 @@ package com.mivaro.tv.lotteryticket.ui;
 
 import android.view.View;
 
-final class DelegateClickListener implements View.OnClickListener {
+final class ShowLoginPageListener implements View.OnClickListener {
     final ActivityLogin activity;
-    DelegateClickListener(ActivityLogin activityLogin) {
+    ShowLoginPageListener(ActivityLogin activityLogin) {
         this.activity = activityLogin;
     }
     @Override

@@ -3,15 +3,15 @@ package com.mivaro.tv.lotteryticket.ui;
 import android.view.View;
 
 /**
- * The Class LoginActionClickListener.
+ * Shows the register page.
  */
-final class LoginActionClickListener implements View.OnClickListener {
+final class ShowRegisterPageListener implements View.OnClickListener {
     /**
-     * Instantiates a new login action click listener.
+     * Instantiates a new show register page listener.
      *
      * @param activity the activity
      */
-    LoginActionClickListener(ActivityLogin activity) {
+    ShowRegisterPageListener(ActivityLogin activity) {
         this.activity = activity;
     }
 
