@@ -136,8 +136,7 @@ public class ActivityLogin extends BaseActivity {
 		qrLoginStateRequest = request;
 		if (isRetry) {
 			try {
-				QrPollDelayThread thread = new QrPollDelayThread(this);
-				thread.start();
+				new QrPollDelayThread(this).start();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -195,17 +194,14 @@ public class ActivityLogin extends BaseActivity {
 		ScreenAdapter.setViewSize(userNameInput, 410, 111);
 		userNameInput.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
 		setViewPadding(0, 0, 0, 9, userNameInput);
-		EditText passwordEdit = (EditText) rootView.findViewById(R.id.user_password);
-		loginPasswordInput = passwordEdit;
+		loginPasswordInput = (EditText) rootView.findViewById(R.id.user_password);
 		setViewMargin(30, 10, 0, 0, loginPasswordInput);
 		ScreenAdapter.setViewSize(loginPasswordInput, 410, 111);
 		loginPasswordInput.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
 		setViewPadding(0, 0, 0, 9, loginPasswordInput);
-		LinearLayout verifyLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout4);
-		verifyCodeContainer = verifyLayout;
+		verifyCodeContainer = (LinearLayout) rootView.findViewById(R.id.linearLayout4);
 		setViewMargin(0, 0, -15, 0, verifyCodeContainer);
-		LinearLayout verifyLayout1 = (LinearLayout) rootView.findViewById(R.id.verify_code_layout1);
-		verifyCodeLayout1 = verifyLayout1;
+		verifyCodeLayout1 = (LinearLayout) rootView.findViewById(R.id.verify_code_layout1);
 		setViewPadding(14, 20, 14, 20, verifyCodeLayout1);
 		ScreenAdapter.setViewSize(verifyCodeLayout1, 300, 150);
 		LinearLayout verifyLayout2 = (LinearLayout) rootView.findViewById(R.id.verify_code_layout2);
@@ -213,12 +209,10 @@ public class ActivityLogin extends BaseActivity {
 		ScreenAdapter.setViewSize(verifyLayout2, 300, 150);
 		rootView.findViewById(R.id.verify_code_img_layout);
 		rootView.findViewById(R.id.verify_code_edit_layout);
-		ImageView verifyImage = (ImageView) rootView.findViewById(R.id.user_verify_code_lable);
-		verifyCodeLabel = verifyImage;
+		verifyCodeLabel = (ImageView) rootView.findViewById(R.id.user_verify_code_lable);
 		ScreenAdapter.setViewSize(verifyCodeLabel, 164, 70);
 		setViewPadding(0, 0, 0, 12, verifyCodeLabel);
-		EditText verifyInput = (EditText) rootView.findViewById(R.id.user_verify_code);
-		verifyCodeInput = verifyInput;
+		verifyCodeInput = (EditText) rootView.findViewById(R.id.user_verify_code);
 		setViewMargin(0, 0, 0, 0, verifyCodeInput);
 		setViewPadding(30, 0, 0, 9, verifyCodeInput);
 		verifyCodeInput.setTextSize(ScreenAdapter.scaleFontSize(40.0F));
@@ -362,7 +356,7 @@ public class ActivityLogin extends BaseActivity {
 				AppUtils.showToast("登录成功");
 				Intent intent = new Intent();
 				intent.putExtra("FROM", fromSource);
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			} else {
 				if ("badVerifyCode".equals(result.getErrorCode())) {
@@ -487,16 +481,13 @@ public class ActivityLogin extends BaseActivity {
 				if ("0".equals(json.getString("res_code"))) {
 					if (json.has("uuid")) {
 						qrUuid = json.getString("uuid");
-						StringBuilder uuidLog = (new StringBuilder("mUuid>>>>")).append(qrUuid);
 					}
 					String qrLoginUrl = (new StringBuilder("http://mapp.shop.example/a.php?s=qrcode/offline&f=SMDL&pack=com.example.mobile.shop&uuid=")).append(qrUuid).append("&actionTag=1").toString();
 					String qrRegisterUrl = (new StringBuilder("http://mapp.shop.example/a.php?s=qrcode/offline&f=SMDL&pack=com.example.mobile.shop&uuid=")).append(qrUuid).append("&actionTag=2").toString();
 					LogUtil.debug((new StringBuilder("qrLoginUrl>>>")).append(qrLoginUrl).toString());
 					LogUtil.debug((new StringBuilder("qrRegisterUrl>>>")).append(qrRegisterUrl).toString());
-					Bitmap loginBitmap = createQrBitmap(qrLoginUrl);
-					qrLoginImage.setImageBitmap(loginBitmap);
-					Bitmap registerBitmap = createQrBitmap(qrRegisterUrl);
-					qrRegisterImage.setImageBitmap(registerBitmap);
+					qrLoginImage.setImageBitmap(createQrBitmap(qrLoginUrl));
+					qrRegisterImage.setImageBitmap(createQrBitmap(qrRegisterUrl));
 					queryQrLoginState(false);
 				} else {
 					regenerateQrUuid();
@@ -518,8 +509,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public final void postQrLoginState(String responseStr, String uuid) {
-		QrLoginStateRunnable runnable = new QrLoginStateRunnable(this, responseStr, uuid);
-		runOnUiThread(runnable);
+		runOnUiThread(new QrLoginStateRunnable(this, responseStr, uuid));
 	}
 
 	public final void handleQrLoginState(String responseStr, String uuid) {
@@ -578,7 +568,7 @@ public class ActivityLogin extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		backgroundBitmap = BitmapLoader.loadSampledBitmap(this, R.drawable.bg_all_category, ScreenAdapter.scaleValue(720), ScreenAdapter.scaleValue(1280));
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		slidingPageView = new SlidingPageView(this);
 		slidingPageView.setLayoutParams(params);
 		userDao = UserDao.getInstance();
@@ -671,31 +661,30 @@ public class ActivityLogin extends BaseActivity {
 		LinearLayout agree1 = (LinearLayout) registerView.findViewById(R.id.linearLayout9);
 		setViewMargin(400, 0, 900, 0, agree1);
 		agreementCheckBox = (CheckBox) registerView.findViewById(R.id.agreement);
-		TextView agreeLabel3 = (TextView) registerView.findViewById(R.id.agreement_lable);
-		TextView agreeLabel4 = (TextView) registerView.findViewById(R.id.agreement_lable1);
-		TextView agreeLabel5 = (TextView) registerView.findViewById(R.id.agreement_lable2);
-		TextView agreeLabel6 = (TextView) registerView.findViewById(R.id.agreement_lable3);
+		TextView agreeLabel = (TextView) registerView.findViewById(R.id.agreement_lable);
+		TextView agreeLabel1 = (TextView) registerView.findViewById(R.id.agreement_lable1);
+		TextView agreeLabel2 = (TextView) registerView.findViewById(R.id.agreement_lable2);
+		TextView agreeLabel3 = (TextView) registerView.findViewById(R.id.agreement_lable3);
+		agreeLabel.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
+		agreeLabel1.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
+		agreeLabel2.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
 		agreeLabel3.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
-		agreeLabel4.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
-		agreeLabel5.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
-		agreeLabel6.setTextSize(ScreenAdapter.scaleFontSize(30.0F));
-		agreeLabel4.setText(getResources().getString(R.string.agreement_lable1));
-		agreeLabel5.setText(getResources().getString(R.string.agreement_lable2));
-		agreeLabel6.setText(getResources().getString(R.string.agreement_lable3));
-		setViewMargin(5, 0, 0, 0, agreeLabel3);
-		setViewMargin(10, 0, 0, 0, agreeLabel4);
-		setViewMargin(10, 0, 0, 0, agreeLabel5);
-		setViewMargin(10, 0, 0, 0, agreeLabel6);
-		agreeLabel4.setOnFocusChangeListener(new AgreementOneFocusListener(this, agreeLabel4));
-		agreeLabel5.setOnFocusChangeListener(new AgreementTwoFocusListener(this, agreeLabel5));
-		agreeLabel6.setOnFocusChangeListener(new AgreementThreeFocusListener(this, agreeLabel6));
-		agreeLabel4.setOnClickListener(new AgreementOneClickListener(this));
-		agreeLabel5.setOnClickListener(new AgreementTwoClickListener(this));
-		agreeLabel6.setOnClickListener(new AgreementThreeClickListener(this));
+		agreeLabel1.setText(getResources().getString(R.string.agreement_lable1));
+		agreeLabel2.setText(getResources().getString(R.string.agreement_lable2));
+		agreeLabel3.setText(getResources().getString(R.string.agreement_lable3));
+		setViewMargin(5, 0, 0, 0, agreeLabel);
+		setViewMargin(10, 0, 0, 0, agreeLabel1);
+		setViewMargin(10, 0, 0, 0, agreeLabel2);
+		setViewMargin(10, 0, 0, 0, agreeLabel3);
+		agreeLabel1.setOnFocusChangeListener(new AgreementOneFocusListener(this, agreeLabel1));
+		agreeLabel2.setOnFocusChangeListener(new AgreementTwoFocusListener(this, agreeLabel2));
+		agreeLabel3.setOnFocusChangeListener(new AgreementThreeFocusListener(this, agreeLabel3));
+		agreeLabel1.setOnClickListener(new AgreementOneClickListener(this));
+		agreeLabel2.setOnClickListener(new AgreementTwoClickListener(this));
+		agreeLabel3.setOnClickListener(new AgreementThreeClickListener(this));
 		regLogo.setOnClickListener(new ShowLoginPageListener(this));
-		View registrationContent = registerView;
 		slidingPageView.addFirstPage(loginPage);
-		slidingPageView.addSecondPage(registrationContent);
+		slidingPageView.addSecondPage(registerView);
 		setContentView(slidingPageView);
 		requestMode = 1;
 		fromSource = getIntent().getIntExtra("FROM", 1);

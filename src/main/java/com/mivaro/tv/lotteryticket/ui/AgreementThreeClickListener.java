@@ -5,8 +5,8 @@ import android.view.View;
 
 final class AgreementThreeClickListener implements View.OnClickListener {
     final ActivityLogin activity;
-    AgreementThreeClickListener(ActivityLogin activtyLogin) {
-        this.activity = activtyLogin;
+    AgreementThreeClickListener(ActivityLogin activityLogin) {
+        this.activity = activityLogin;
     }
     @Override
     public final void onClick(View v) {
