@@ -98,11 +98,11 @@ public class HomeActivity extends BaseActivity {
 	boolean loginDone = false;
 	int orderType;
 	String lotteryId;
-	String orderNo;
 	String issue;
-	int lotteryType;
-	int amount;
+	String numbers;
 	int multiple;
+	int amount;
+	int periods;
 
 	double price;
 	String couponCode;
@@ -124,16 +124,16 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Resets the cached order to sentinels: empty strings, -1 for type, amount and multiple, and
+	 * Resets the cached order to sentinels: empty strings, -1 for multiple, amount and periods, and
 	 * 0.0 for price. orderType is left as it was.
 	 */
 	final void clearOrderInfo() {
 		lotteryId = "";
-		orderNo = "";
 		issue = "";
-		lotteryType = -1;
-		amount = -1;
+		numbers = "";
 		multiple = -1;
+		amount = -1;
+		periods = -1;
 		price = 0.0;
 		couponCode = "";
 	}
@@ -423,7 +423,7 @@ public class HomeActivity extends BaseActivity {
 					if (data != null) {
 						int from = data.getIntExtra("FROM", 0);
 						if (2 == from) {
-							startOrder(orderType, lotteryId, orderNo, issue, lotteryType, amount, multiple);
+							startOrder(orderType, lotteryId, issue, numbers, multiple, amount, periods);
 
 						} else if (1 == from) {
 							fetchUserInfo();
@@ -543,8 +543,8 @@ public class HomeActivity extends BaseActivity {
 	 * Returns with no effect while another order holds the gate. The fields are cached so
 	 * onActivityResult can replay the order.
 	 */
-	public final void startOrder(int orderType, String lotteryId, String orderNo, String issue, int lotteryType, int amount,
-			int multiple) {
+	public final void startOrder(int orderType, String lotteryId, String issue, String numbers, int multiple, int amount,
+			int periods) {
 		if (!orderAllowed) {
 			return;
 		}
@@ -552,11 +552,11 @@ public class HomeActivity extends BaseActivity {
 
 		this.orderType = orderType;
 		this.lotteryId = lotteryId;
-		this.orderNo = orderNo;
 		this.issue = issue;
-		this.lotteryType = lotteryType;
-		this.amount = amount;
+		this.numbers = numbers;
 		this.multiple = multiple;
+		this.amount = amount;
+		this.periods = periods;
 
 		UserInfoRequest request = new UserInfoRequest(this);
 		request.setCallback(new HomeUserInfoCallback(this));
@@ -566,11 +566,11 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * An orderType above 1 uses the constructor without price and couponCode; 0 and 1 carry both.
+	 * A periods count above 1 uses the constructor without price and couponCode; 0 and 1 carry both.
 	 * The gate is reopened here only if execute() fails to start.
 	 */
-	public final void submitOrder(final int amount, String lotteryId, String issue, String numbers, int multiple, int lotteryType,
-			int orderType, double price, String couponCode) {
+	public final void submitOrder(final int orderType, String lotteryId, String issue, String numbers, int multiple, int amount,
+			int periods, double price, String couponCode) {
 
 		EmptyRequest emptyRequest = new EmptyRequest(context);
 		emptyRequest.execute();
@@ -579,14 +579,14 @@ public class HomeActivity extends BaseActivity {
 		this.slidePanel.setCallback(slideCallback);
 
 		OrderSubmitByWapRequest request;
-		if (orderType > 1) {
+		if (periods > 1) {
 
-			request = new OrderSubmitByWapRequest(this, lotteryId, issue, orderType, numbers, multiple, lotteryType);
+			request = new OrderSubmitByWapRequest(this, lotteryId, issue, periods, numbers, multiple, amount);
 		} else {
 
-			request = new OrderSubmitByWapRequest(this, lotteryId, issue, numbers, multiple, lotteryType, price, couponCode);
+			request = new OrderSubmitByWapRequest(this, lotteryId, issue, numbers, multiple, amount, price, couponCode);
 		}
-		request.setCallback(new HomeOrderSubmitCallback(this, amount));
+		request.setCallback(new HomeOrderSubmitCallback(this, orderType));
 		request.showLoadView();
 
 		if (!request.execute()) {

@@ -16,8 +16,8 @@ final class HomeAmountCallback implements ConfirmCallback {
 	@Override
 	public final void onDismissed() {
 		// 没有选择优惠
-		activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
-				activity.lotteryType, activity.amount, activity.multiple, 0, "");
+		activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
+				activity.multiple, activity.amount, activity.periods, 0, "");
 	}
 
 	@Override
@@ -25,8 +25,8 @@ final class HomeAmountCallback implements ConfirmCallback {
 		if (price > 0 && code.length() > 0) {
 			activity.price = price;
 			activity.couponCode = code;
-			activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
-					activity.lotteryType, activity.amount, activity.multiple, activity.price, activity.couponCode);
+			activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
+					activity.multiple, activity.amount, activity.periods, activity.price, activity.couponCode);
 		}
 	}
 

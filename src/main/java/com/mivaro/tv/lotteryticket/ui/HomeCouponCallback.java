@@ -24,8 +24,8 @@ final class HomeCouponCallback implements ResultCallback {
         final CouponListModel couponListModel = (CouponListModel) resultObject;
         if (couponListModel == null || couponListModel.getResult() != 0) {
             // 查询优惠异常,继续提交订单
-            activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
-                    activity.lotteryType, activity.amount, activity.multiple, 0, "");
+            activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
+                    activity.multiple, activity.amount, activity.periods, 0, "");
         } else {
             activity.alertPanel.setData(activity.lotteryId, activity.amount, couponListModel.getCouponList());
             activity.alertPanel.show();
@@ -35,7 +35,7 @@ final class HomeCouponCallback implements ResultCallback {
     @Override
     public final void onFailure(Object resultObject) {
         // 查询优惠失败,继续提交订单
-        activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
-                activity.lotteryType, activity.amount, activity.multiple, 0, "");
+        activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
+                activity.multiple, activity.amount, activity.periods, 0, "");
     }
 }

@@ -15,7 +15,7 @@ final class HomeRefreshCallback implements PayClickCallback {
 
 	@Override
 	public void onPayClicked() {
-		activity.startOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
-				activity.lotteryType, activity.amount, activity.multiple);
+		activity.startOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
+				activity.multiple, activity.amount, activity.periods);
 	}
 }

@@ -32,10 +32,10 @@ final class HomeUserInfoCallback implements ResultCallback {
         } else if (queryModel.getResult() == 0) {
             if (!TextUtils.isEmpty(queryModel.getIdCard()) && !TextUtils.isEmpty(queryModel.getContactPhone())
                     && !TextUtils.isEmpty(queryModel.getUserName())) {
-                if (activity.multiple > 1) {
+                if (activity.periods > 1) {
                     // 用户信息完整,直接提交
-                    activity.submitOrder(activity.orderType, activity.lotteryId, activity.orderNo, activity.issue,
-                            activity.lotteryType, activity.amount, activity.multiple, 0, "");
+                    activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
+                            activity.multiple, activity.amount, activity.periods, 0, "");
                 } else {
                     activity.queryOrderStatus();
                 }
