@@ -68,17 +68,17 @@ public class HomeActivity extends BaseActivity {
 	private Button athleticsButton, doubleColorButton, lottoButton;
 	private Button announcementButton, myLotteryButton;
 	private ImageView logoView;
-	QrCodePopup filterPanel;
-	ReceiveCouponPopup betPanel;
-	private PaymentSuccessPopup slidePanel;
-	UseCouponsPopup alertPanel;
+	QrCodePopup qrCodePopup;
+	ReceiveCouponPopup receiveCouponPopup;
+	private PaymentSuccessPopup paymentSuccessPopup;
+	UseCouponsPopup useCouponsPopup;
 	TabSwitcher tabController;
 	private RadioGroup tabsGroup;
 	LinearLayout titleButtonLayout;
 	private RelativeLayout titleLayout;
 	public List<Fragment> fragments = new ArrayList<Fragment>();
 	private int tabIndex = 0;
-	private SystemDialogReceiver networkMonitor;
+	private SystemDialogReceiver systemDialogReceiver;
 	Bitmap bgBitmap = null;
 	Bitmap footballBgBitmap = null;
 	Bitmap announcementBgBitmap = null;
@@ -86,7 +86,7 @@ public class HomeActivity extends BaseActivity {
 	private long lastBackPress = 0;
 	DialogInterface.OnClickListener positiveClick = new HomeExitDialogListener(this);
 	DialogInterface.OnClickListener negativeClick = new HomeConfirmDialogListener(this);
-	PaymentSuccessCallback slideCallback = new HomeDelayedCallback(this);
+	PaymentSuccessCallback paymentSuccessCallback = new HomePaymentSuccessCallback(this);
 	/**
 	 * One-order gate. startOrder clears it. It is set again when a request fails to start, or
 	 * through resetOrderLock.
@@ -235,27 +235,27 @@ public class HomeActivity extends BaseActivity {
 		announcementButton.setOnFocusChangeListener(focusListener);
 		myLotteryButton.setOnFocusChangeListener(focusListener);
 
-		HomeRefreshCallback refreshCallback = new HomeRefreshCallback(this);
-		filterPanel = new QrCodePopup(this, refreshCallback, titleButtonLayout);
+		HomePayClickCallback payClickCallback = new HomePayClickCallback(this);
+		qrCodePopup = new QrCodePopup(this, payClickCallback, titleButtonLayout);
 
-		// slidePanel and alertPanel are built only when still null, so an existing instance is
-		// kept.
-		if (slidePanel == null) {
-			slidePanel = new PaymentSuccessPopup(this, slideCallback, titleButtonLayout);
+		// paymentSuccessPopup and useCouponsPopup are built only when still null, so an existing
+		// instance is kept.
+		if (paymentSuccessPopup == null) {
+			paymentSuccessPopup = new PaymentSuccessPopup(this, paymentSuccessCallback, titleButtonLayout);
 		}
 
 		HomeLoginCheckListener loginCheckListener = new HomeLoginCheckListener(this);
-		betPanel = new ReceiveCouponPopup(this, loginCheckListener, titleButtonLayout);
+		receiveCouponPopup = new ReceiveCouponPopup(this, loginCheckListener, titleButtonLayout);
 
-		HomeAmountCallback amountCallback = new HomeAmountCallback(this);
-		if (alertPanel == null) {
-			alertPanel = new UseCouponsPopup(context, amountCallback, titleButtonLayout);
+		HomeUseCouponsCallback useCouponsCallback = new HomeUseCouponsCallback(this);
+		if (useCouponsPopup == null) {
+			useCouponsPopup = new UseCouponsPopup(context, useCouponsCallback, titleButtonLayout);
 		}
 
 		// This receiver is registered in onResume and unregistered in onPause; the two calls must
 		// stay paired.
-		networkMonitor = new SystemDialogReceiver(this);
-		networkMonitor.setListener(new HomeKeyListener(this));
+		systemDialogReceiver = new SystemDialogReceiver(this);
+		systemDialogReceiver.setListener(new HomeKeyListener(this));
 
 		new UpdateManager(this);
 
@@ -358,13 +358,13 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		networkMonitor.unregister();
+		systemDialogReceiver.unregister();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		networkMonitor.register();
+		systemDialogReceiver.register();
 
 		// The launch source comes from the "from" extra. For "com.mivaro.tv.ebuy", a stored login
 		// is always attempted; without one, focus goes to tab 4. For the ".home" variant, login
@@ -408,7 +408,7 @@ public class HomeActivity extends BaseActivity {
 
 	}
 
-	public final void queryOrderStatus() {
+	public final void queryCoupons() {
 		CouponQueryRequest request = new CouponQueryRequest(context, lotteryId, String.valueOf(amount));
 		request.setCallback(new HomeCouponCallback(this));
 		request.execute();
@@ -426,7 +426,7 @@ public class HomeActivity extends BaseActivity {
 							startOrder(orderType, lotteryId, issue, numbers, multiple, amount, periods);
 
 						} else if (1 == from) {
-							fetchUserInfo();
+							receiveCoupon();
 						}
 					}
 					break;
@@ -575,8 +575,8 @@ public class HomeActivity extends BaseActivity {
 		EmptyRequest emptyRequest = new EmptyRequest(context);
 		emptyRequest.execute();
 
-		// slideCallback is attached again before each submit.
-		this.slidePanel.setCallback(slideCallback);
+		// paymentSuccessCallback is attached again before each submit.
+		this.paymentSuccessPopup.setCallback(paymentSuccessCallback);
 
 		OrderSubmitByWapRequest request;
 		if (periods > 1) {
@@ -613,11 +613,11 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends ChannelCallbackRequest; HomeConfigCallback handles the reply.
+	 * Sends ChannelCallbackRequest; HomeReceiveCouponCallback handles the reply.
 	 */
-	final void fetchUserInfo() {
+	final void receiveCoupon() {
 		ChannelCallbackRequest request = new ChannelCallbackRequest(this);
-		request.setCallback(new HomeConfigCallback(this));
+		request.setCallback(new HomeReceiveCouponCallback(this));
 		request.execute();
 	}
 
@@ -651,13 +651,13 @@ public class HomeActivity extends BaseActivity {
 	/**
 	 * Shows the panel only if it was created.
 	 */
-	public final void refreshSlidePanel() {
-		if (null != slidePanel) {
-			slidePanel.show();
+	public final void showPaymentSuccessPopup() {
+		if (null != paymentSuccessPopup) {
+			paymentSuccessPopup.show();
 		}
 	}
 
-	public final PaymentSuccessPopup getSlidePanel() {
-		return slidePanel;
+	public final PaymentSuccessPopup getPaymentSuccessPopup() {
+		return paymentSuccessPopup;
 	}
 }

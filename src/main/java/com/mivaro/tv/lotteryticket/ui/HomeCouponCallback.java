@@ -27,8 +27,8 @@ final class HomeCouponCallback implements ResultCallback {
             activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
                     activity.multiple, activity.amount, activity.periods, 0, "");
         } else {
-            activity.alertPanel.setData(activity.lotteryId, activity.amount, couponListModel.getCouponList());
-            activity.alertPanel.show();
+            activity.useCouponsPopup.setData(activity.lotteryId, activity.amount, couponListModel.getCouponList());
+            activity.useCouponsPopup.show();
         }
     }
 

@@ -19,7 +19,7 @@ final class HomeLoginCheckListener implements ActionCallback {
 			intent.putExtra("FROM", 1);
 			activity.startActivityForResult(intent, 1);
 		} else {
-			activity.fetchUserInfo();
+			activity.receiveCoupon();
 		}
 	}
 }

@@ -43,7 +43,7 @@ final class HomeOrderSubmitCallback implements ResultCallback {
 					&& lowerCaseUrl.contains("is_success=t")) {
 				// 清空选区
 				((BaseStatFragment) activity.tabController.getCurrentFragment()).resetData();
-				activity.refreshSlidePanel();
+				activity.showPaymentSuccessPopup();
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("projid", orderResultModel.getProjid());

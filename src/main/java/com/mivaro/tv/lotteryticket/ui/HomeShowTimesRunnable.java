@@ -13,7 +13,7 @@ final class HomeShowTimesRunnable implements Runnable {
 	public void run() {
 		int times = UserManager.instance().getShowTimes();
 		if (times > 0) {
-			activity.betPanel.showPopup(activity.titleButtonLayout, false); /* 隐藏 */
+			activity.receiveCouponPopup.showPopup(activity.titleButtonLayout, false); /* 隐藏 */
 			times--;
 			UserManager.instance().setShowTimes(times);
 			activity.setLoginDone();

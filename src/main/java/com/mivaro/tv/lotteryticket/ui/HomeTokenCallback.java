@@ -36,7 +36,7 @@ final class HomeTokenCallback implements ResultCallback {
             if (TextUtils.isEmpty(userTokenModel.getToken())) {
                 AppUtils.showToast("用户token获取失败，请重试~");
             } else {
-                activity.filterPanel.showQrCode(UrlConfig.messageUrl + "?token=" + userTokenModel.getToken());
+                activity.qrCodePopup.showQrCode(UrlConfig.messageUrl + "?token=" + userTokenModel.getToken());
             }
         }
     }

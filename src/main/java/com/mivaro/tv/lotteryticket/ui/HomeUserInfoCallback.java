@@ -37,7 +37,7 @@ final class HomeUserInfoCallback implements ResultCallback {
                     activity.submitOrder(activity.orderType, activity.lotteryId, activity.issue, activity.numbers,
                             activity.multiple, activity.amount, activity.periods, 0, "");
                 } else {
-                    activity.queryOrderStatus();
+                    activity.queryCoupons();
                 }
             } else {
                 activity.queryUserToken();

@@ -178,7 +178,7 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
                 case 1:
                     reset();
                     final HomeActivity activity = homeActivity;
-                    activity.refreshSlidePanel();
+                    activity.showPaymentSuccessPopup();
                     break;
                 default:
                     break;

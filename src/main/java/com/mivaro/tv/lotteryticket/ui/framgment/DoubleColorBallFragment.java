@@ -365,7 +365,7 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
                 case 1:
                     // Clears first, then refreshes the slide panel.
                     clearSelection();
-                    activity.refreshSlidePanel();
+                    activity.showPaymentSuccessPopup();
                     return;
             }
         }

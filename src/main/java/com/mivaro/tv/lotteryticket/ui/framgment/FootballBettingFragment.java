@@ -1018,7 +1018,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
           break;
         case 2:
           clearSelection();
-          homeActivity.refreshSlidePanel();
+          homeActivity.showPaymentSuccessPopup();
           break;
         default:
           break;

@@ -69,7 +69,7 @@ final class MyLotteryCallback implements LotteryActionListener {
       fragment.searchKey = lotteryCode;
       fragment.orderQuery = orderQuery;
       MyLotteryFragment.startPayUrlRequest(fragment, fragment.orderQuery);
-      fragment.homeActivity.getSlidePanel().setCallback(delayedListener);
+      fragment.homeActivity.getPaymentSuccessPopup().setCallback(delayedListener);
     }
     else {
       if (lotteryCode.equalsIgnoreCase("01")) {

@@ -220,7 +220,7 @@ public final class MyLotteryFragment extends BaseStatFragment {
                     break;
                 case 1:
                     reload(true);
-                    homeActivity.refreshSlidePanel();
+                    homeActivity.showPaymentSuccessPopup();
                     break;
                 default:
                     break;

@@ -6,10 +6,10 @@ import com.mivaro.tv.lotteryticket.ui.view.ConfirmCallback;
  * 优惠选择结果回调
  * 
  */
-final class HomeAmountCallback implements ConfirmCallback {
+final class HomeUseCouponsCallback implements ConfirmCallback {
 	final HomeActivity activity;
 
-	HomeAmountCallback(HomeActivity activity) {
+	HomeUseCouponsCallback(HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import com.mivaro.tv.lotteryticket.ui.view.PayClickCallback;
  * 点击支付后开始下单
  * 
  */
-final class HomeRefreshCallback implements PayClickCallback {
+final class HomePayClickCallback implements PayClickCallback {
 	final HomeActivity activity;
 
-	HomeRefreshCallback(HomeActivity activity) {
+	HomePayClickCallback(HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,17 +8,17 @@ import com.mivaro.tv.lotteryticket.ui.view.PaymentSuccessCallback;
  * 支付成功后的操作回调
  * 
  */
-final class HomeDelayedCallback implements PaymentSuccessCallback {
+final class HomePaymentSuccessCallback implements PaymentSuccessCallback {
 	final HomeActivity activity;
 
-	HomeDelayedCallback(HomeActivity activity) {
+	HomePaymentSuccessCallback(HomeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onWatchOrder() {
 		activity.clearOrderInfo();
-		new Handler().postDelayed(new HomeDelayedRunnable(this), 1000);
+		new Handler().postDelayed(new HomeShowMyLotteryRunnable(this), 1000);
 	}
 
 	@Override
