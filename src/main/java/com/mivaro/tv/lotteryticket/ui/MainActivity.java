@@ -2,6 +2,7 @@ package com.mivaro.tv.lotteryticket.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -267,7 +268,7 @@ public class MainActivity extends FragmentActivity{
 		public void onFocusChange(View view, boolean hasFocus) {
 			// Each focused tab slides the shared cursor background (titleBtnLayout) toward that
 			// tab's position.
-			if( hasFocus == true){
+			if (hasFocus) {
 				//若获取焦点,则显示titleTab的光标背景
 				titleBtnLayout.setBackgroundResource(R.drawable.titletabcursor);
 		        int width = 0;
@@ -318,7 +319,7 @@ public class MainActivity extends FragmentActivity{
 				
 			}else{
 				//未获取到焦点,透明
-				titleBtnLayout.setBackgroundColor(0x0000000000);
+				titleBtnLayout.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 	}

@@ -15,9 +15,8 @@ final class PassModeKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. Back release and other keys pass
-        // through.
-        if ((event.getAction() != 0) || (keyCode != 4)) { //只处理返回键按下
+        // Back release and other keys pass through.
+        if ((event.getAction() != KeyEvent.ACTION_DOWN) || (keyCode != KeyEvent.KEYCODE_BACK)) { //只处理返回键按下
             return false;
         }
         // With nothing selected, the popup stays open and a toast asks for at least one. Back is

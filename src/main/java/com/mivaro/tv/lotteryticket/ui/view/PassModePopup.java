@@ -1,6 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public final class PassModePopup {
         gridView = (GridView) contentView.findViewById(R.id.passmode_grid);
 
         // Transparent selector, so the grid draws no highlight of its own.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         // Four columns at a scaled width of 290, with spacing of 64 horizontally and 54
         // vertically, all through ScreenAdapter.scale.

@@ -62,20 +62,20 @@ public class SwitchThreeView extends RelativeLayout {
 		// two text colours, 9 to 11 the drawables, and 12 to 14 the three labels.
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.SwitchView);
 		
-		normalTextColor = a.getColor(3, context.getResources().getColor(R.color.switch_false));
-		selectedTextColor = a.getColor(2, Color.WHITE);
+		normalTextColor = a.getColor(StyleableIds.SwitchView_textFalseColor, context.getResources().getColor(R.color.switch_false));
+		selectedTextColor = a.getColor(StyleableIds.SwitchView_textTrueColor, Color.WHITE);
 		
-		defaultDrawable = a.getDrawable(9);
-		selectedDrawable = a.getDrawable(10);
+		defaultDrawable = a.getDrawable(StyleableIds.SwitchView_cursor_Background);
+		selectedDrawable = a.getDrawable(StyleableIds.SwitchView_cursor_Background_Focus);
 		
-		a.getDimension(4, 40);
-		a.getDimension(5, 120);
-		a.getDimension(6, 1020);
-		a.getDimension(7, 80);
-		a.getDimension(8, 340);
+		a.getDimension(StyleableIds.SwitchView_textSize, 40);
+		a.getDimension(StyleableIds.SwitchView_container_Hight, 120);
+		a.getDimension(StyleableIds.SwitchView_container_Width, 1020);
+		a.getDimension(StyleableIds.SwitchView_cursor_Hight, 80);
+		a.getDimension(StyleableIds.SwitchView_cursor_Width, 340);
 		
 		RelativeLayout container = (RelativeLayout)view.findViewById(R.id.container);
-		Drawable containerDrawable = a.getDrawable(11);
+		Drawable containerDrawable = a.getDrawable(StyleableIds.SwitchView_container_Background);
 		if (containerDrawable != null) {
 			container.setBackgroundDrawable(containerDrawable);
 		}
@@ -83,22 +83,22 @@ public class SwitchThreeView extends RelativeLayout {
 		leftLayout = (LinearLayout)view.findViewById(R.id.left_layout);
 		ScreenAdapter.adaptView(leftLayout);
 		leftCursor = (TextView)view.findViewById(R.id.switch_left_cursor);
-		leftCursor.setText(a.getString(12));
+		leftCursor.setText(a.getString(StyleableIds.SwitchView_textLeft));
 		leftCursor.setGravity(Gravity.CENTER);
 		ScreenAdapter.adaptView(leftCursor);
-		a.getDrawable(9);
+		a.getDrawable(StyleableIds.SwitchView_cursor_Background);
 		
 		middleLayout = (LinearLayout)view.findViewById(R.id.middle_layout);
 		ScreenAdapter.adaptView(middleLayout);
 		middleCursor = (TextView)view.findViewById(R.id.switch_middle_cursor);
-		middleCursor.setText(a.getString(13));
+		middleCursor.setText(a.getString(StyleableIds.SwitchView_textMiddle));
 		middleCursor.setGravity(Gravity.CENTER);
 		ScreenAdapter.adaptView(middleCursor);
 		
 		rightLayout = (LinearLayout)view.findViewById(R.id.right_layout);
 		ScreenAdapter.adaptView(rightLayout);
 		rightCursor = (TextView)view.findViewById(R.id.switch_right_cursor);
-		rightCursor.setText(a.getString(14));
+		rightCursor.setText(a.getString(StyleableIds.SwitchView_textRight));
 		rightCursor.setGravity(Gravity.CENTER);
 		ScreenAdapter.adaptView(rightCursor);
 		

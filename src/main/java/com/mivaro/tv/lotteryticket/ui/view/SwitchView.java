@@ -52,48 +52,48 @@ public class SwitchView extends RelativeLayout {
 		view.findViewById(R.id.switch_text_true);
 		view.findViewById(R.id.switch_text_false);
 		
-		normalTextColor = a.getColor(3, context.getResources().getColor(R.color.switch_false));
-		selectedTextColor = a.getColor(2, Color.WHITE);
+		normalTextColor = a.getColor(StyleableIds.SwitchView_textFalseColor, context.getResources().getColor(R.color.switch_false));
+		selectedTextColor = a.getColor(StyleableIds.SwitchView_textTrueColor, Color.WHITE);
 		
-		defaultDrawable = a.getDrawable(9);
-		selectedDrawable = a.getDrawable(10);
+		defaultDrawable = a.getDrawable(StyleableIds.SwitchView_cursor_Background);
+		selectedDrawable = a.getDrawable(StyleableIds.SwitchView_cursor_Background_Focus);
 		
 		// Raw default sizes are handed to ScreenAdapter. The 680 by 80 container holds two 340 by
 		// 80 buttons, each half its width.
-		int textSize = (int)a.getDimension(4, 40);
-		int height = (int) a.getDimension(5, 80);
-		int width = (int) a.getDimension(6, 680);
-		int selectHeight = (int) a.getDimension(7, 80);
-		int selectWidth = (int) a.getDimension(8, 340);
+		int textSize = (int)a.getDimension(StyleableIds.SwitchView_textSize, 40);
+		int height = (int) a.getDimension(StyleableIds.SwitchView_container_Hight, 80);
+		int width = (int) a.getDimension(StyleableIds.SwitchView_container_Width, 680);
+		int selectHeight = (int) a.getDimension(StyleableIds.SwitchView_cursor_Hight, 80);
+		int selectWidth = (int) a.getDimension(StyleableIds.SwitchView_cursor_Width, 340);
 		
 		RelativeLayout container = (RelativeLayout)view.findViewById(R.id.container);
 		ScreenAdapter.adaptView(container, width, height);
 		container.invalidate();
-		Drawable containerDrawable = a.getDrawable(11);
+		Drawable containerDrawable = a.getDrawable(StyleableIds.SwitchView_container_Background);
 		if (containerDrawable != null) {
 			container.setBackgroundDrawable(containerDrawable);
 		}
 		container.invalidate();
 		
 		leftButton = (Button)view.findViewById(R.id.switch_cursor1);
-		leftButton.setText(a.getString(0));
-		leftButton.setTextSize(ScreenAdapter.scaleFloat((float) textSize));
+		leftButton.setText(a.getString(StyleableIds.SwitchView_textTrue));
+		leftButton.setTextSize(ScreenAdapter.scaleFloat(textSize));
 		leftButton.setGravity(Gravity.CENTER);
 		ScreenAdapter.adaptView(leftButton, selectWidth, selectHeight);
-		// Both buttons start with the index-9 drawable when one is set. The right one is cleared
+		// Both buttons start with the cursor_Background drawable when set. The right one is cleared
 		// again below so that only the left looks selected.
-		Drawable cursorDrawable = a.getDrawable(9);
+		Drawable cursorDrawable = a.getDrawable(StyleableIds.SwitchView_cursor_Background);
 		if (cursorDrawable != null) {
 			leftButton.setBackgroundDrawable(cursorDrawable);
 		}
 		leftButton.invalidate();
 		
 		rightButton = (Button)view.findViewById(R.id.switch_cursor2);
-		rightButton.setText(a.getString(1));
-		rightButton.setTextSize(ScreenAdapter.scaleFloat((float) textSize));
+		rightButton.setText(a.getString(StyleableIds.SwitchView_textFalse));
+		rightButton.setTextSize(ScreenAdapter.scaleFloat(textSize));
 		rightButton.setGravity(Gravity.CENTER);
 		ScreenAdapter.adaptView(rightButton, selectWidth, selectHeight);
-		cursorDrawable = a.getDrawable(9);
+		cursorDrawable = a.getDrawable(StyleableIds.SwitchView_cursor_Background);
 		if (cursorDrawable != null) {
 			rightButton.setBackgroundDrawable(cursorDrawable);
 		}
