@@ -28,7 +28,6 @@ final class CouponRefreshCallback implements ResultCallback {
             if (coupons.size() != owner.selectedCount) {
 
                 //使用本地存储的红包，根据服务器数据判断选中状态
-                UseCouponsPopup ucp = owner;
                 List<CouponModel> localCoupons = owner.coupons;
                 // Coupons match by coupon number. A local coupon absent from the server list is
                 // deselected even if it was selected before.

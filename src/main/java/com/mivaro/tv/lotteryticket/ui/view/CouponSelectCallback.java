@@ -27,7 +27,6 @@ final class CouponSelectCallback implements ResultCallback {
         List<CouponModel> newCoupons = couponListModel.getCouponList();
 
         //使用本地红包的选中状态更新新的红包列表
-        UseCouponsPopup ucp = owner;
         List<CouponModel> localCoupons = owner.coupons;
         for (int localIndex = 0; localIndex < localCoupons.size(); localIndex++) {
             CouponModel localCoupon = localCoupons.get(localIndex);

@@ -64,7 +64,6 @@ public final class MultiBettingPopup {
             gridView.requestFocus();
 
             /**** 反射调用android.widget.GridView类的setSelectionInt()方法 ****/
-            GridView gv = gridView;
             // setSelectionInt is not public API, so it is found by name and called with -1 before
             // the stored index is selected. Any failure is printed and showing continues.
             try {
@@ -74,7 +73,7 @@ public final class MultiBettingPopup {
                 for (Method method : methods) {
                     if (methodName.equals(method.getName())) {
                         method.setAccessible(true);
-                        method.invoke(gv, -1);
+                        method.invoke(gridView, -1);
                     }
                 }
             } catch (Exception e) {
@@ -82,8 +81,7 @@ public final class MultiBettingPopup {
             }
 
             // selectedIndex is set by item clicks and reset to 0 by resetSelection.
-            int index = selectedIndex;
-            gridView.setSelection(index); //调用android.widget.AdapterView.setSelection()方法
+            gridView.setSelection(selectedIndex); //调用android.widget.AdapterView.setSelection()方法
             // Offsets 60 and 100 shift the popup from centre, the same as PassModePopup.
             popupWindow.showAtLocation(anchor, Gravity.CENTER, 60, 100);
         }

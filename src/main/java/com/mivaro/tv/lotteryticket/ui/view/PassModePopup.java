@@ -109,7 +109,6 @@ public final class PassModePopup {
             } else { //没有，重排
 
                 /**** 反射调用android.widget.GridView类的setSelectionInt()方法 ****/
-                GridView gv = gridView;
                 // Reflection failure is printed only; the rebuild and show still go ahead.
                 try {
                     final String methodName = "setSelectionInt";
@@ -118,7 +117,7 @@ public final class PassModePopup {
                     for (Method method : methods) {
                         if (methodName.equals(method.getName())) {
                             method.setAccessible(true);
-                            method.invoke(gv, -1);
+                            method.invoke(gridView, -1);
                         }
                     }
                 } catch (Exception e) {

@@ -76,8 +76,7 @@ public final class QrCodePopup {
     public final void showQrCode(String url) {
         if (popupWindow != null) {
 
-            QrGenerateTask qrGenerateTask = new QrGenerateTask(this, url);
-            qrGenerateTask.execute(new String[0]);
+            new QrGenerateTask(this, url).execute(new String[0]);
 
             //生成显示二维码弹窗
             popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);

@@ -91,9 +91,8 @@ public final class TabSwitcher implements RadioGroup.OnCheckedChangeListener {
             transaction.commit();
 
             if (listener != null) {
-                TabChangeListener tabChangeListener = this.listener;
                 radioGroup.getChildAt(index).getId();
-                tabChangeListener.onTabSelected(index);
+                listener.onTabSelected(index);
             }
         }
 

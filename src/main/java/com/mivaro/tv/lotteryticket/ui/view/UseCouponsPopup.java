@@ -10,7 +10,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -78,7 +77,7 @@ public final class UseCouponsPopup {
         popupWindow.setOutsideTouchable(true);
         
         popupWindow.setOnDismissListener(dismissListener);
-        ScreenAdapter.adaptView((TextView)gridLayout.findViewById(R.id.title_text));
+        ScreenAdapter.adaptView(gridLayout.findViewById(R.id.title_text));
         
         couponsGrid = (GridView)gridLayout.findViewById(R.id.coupons_grid);
         couponsGrid.setSelector(R.drawable.coupons_selector);
@@ -92,15 +91,15 @@ public final class UseCouponsPopup {
         couponsGrid.setFocusable(true);
         ScreenAdapter.adaptView(couponsGrid);
         
-        ScreenAdapter.adaptView(((LinearLayout)gridLayout.findViewById(R.id.money_layout)));
-        ScreenAdapter.adaptView((TextView) gridLayout.findViewById(R.id.pay_money_prefix_text));
+        ScreenAdapter.adaptView(gridLayout.findViewById(R.id.money_layout));
+        ScreenAdapter.adaptView(gridLayout.findViewById(R.id.pay_money_prefix_text));
 		payMoneyText = (TextView)gridLayout.findViewById(R.id.pay_money_text);
 		ScreenAdapter.adaptView(payMoneyText);
-		ScreenAdapter.adaptView((TextView) gridLayout.findViewById(R.id.pay_money_suffix_text));
+		ScreenAdapter.adaptView(gridLayout.findViewById(R.id.pay_money_suffix_text));
 		totalMoneyText = (TextView)gridLayout.findViewById(R.id.total_money_text);
 		ScreenAdapter.adaptView(totalMoneyText);
 		
-		ScreenAdapter.adaptView(((LinearLayout)gridLayout.findViewById(R.id.use_coupons_layout)));
+		ScreenAdapter.adaptView(gridLayout.findViewById(R.id.use_coupons_layout));
 		useNowButton = (Button)gridLayout.findViewById(R.id.use_now_button);
 		useNowButton.setFocusable(true);
 		useNowButton.setOnClickListener(buttonClickListener);
