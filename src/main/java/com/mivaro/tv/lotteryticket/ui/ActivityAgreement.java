@@ -22,9 +22,9 @@ public class ActivityAgreement extends SlideActivity {
   }
 
   @Override
-  protected void onCreate(Bundle arg0) {
+  protected void onCreate(Bundle savedInstanceState) {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    super.onCreate(arg0);
+    super.onCreate(savedInstanceState);
     
     setContentView(R.layout.activity_agreement);
       

@@ -47,9 +47,9 @@ public abstract class BaseActivity extends FragmentActivity {
     Resources resources = getResources();
     resources.updateConfiguration(newConfig, resources.getDisplayMetrics());
 
-    IntentFilter finsishFilter = new IntentFilter();
-    finsishFilter.addAction("com.mivaro.tv.lotteryticket.intent.action.FINISH");
-    registerReceiver(finishReceiver, finsishFilter);
+    IntentFilter finishFilter = new IntentFilter();
+    finishFilter.addAction("com.mivaro.tv.lotteryticket.intent.action.FINISH");
+    registerReceiver(finishReceiver, finishFilter);
   }
 
   @Override

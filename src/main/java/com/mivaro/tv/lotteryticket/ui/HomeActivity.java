@@ -171,8 +171,7 @@ public class HomeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		popupWindow = new PopupWindow(this);
-		ColorDrawable c = new ColorDrawable(Color.TRANSPARENT);
-		popupWindow.setBackgroundDrawable(c);
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		context = this;
 
@@ -201,8 +200,7 @@ public class HomeActivity extends BaseActivity {
 				ScreenAdapter.scale(1280));
 
 		loadView = (RelativeLayout) findViewById(R.id.loadview);
-		BitmapDrawable drawable = new BitmapDrawable(bgBitmap);
-		loadView.setBackgroundDrawable(drawable);
+		loadView.setBackgroundDrawable(new BitmapDrawable(bgBitmap));
 
 		// 顶部菜单
 		titleButtonLayout = (LinearLayout) findViewById(R.id.titleBtnLayout);
@@ -293,9 +291,6 @@ public class HomeActivity extends BaseActivity {
 		}
 		System.gc();
 		System.runFinalization();
-
-		String userId = UserManager.instance().getUserName();
-		String currentFragment = tabController.getCurrentFragment().getClass().getSimpleName();
 
 		AppContextHolder.reset();
 	}

@@ -185,9 +185,8 @@ public class MainActivity extends FragmentActivity{
 			
 		//主界面-----titleLayout
 		titleLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-	       RelativeLayout.LayoutParams titleRL = null;
 	       //1920*1080
-	       titleRL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,(int)(105f*scaleY));
+	       RelativeLayout.LayoutParams titleRL = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,(int)(105f*scaleY));
 	       titleLayout.setLayoutParams(titleRL);
 	       
 	       //logo-----logo

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.model.MenuItem;
 
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final ActivityLogin activity;
@@ -14,9 +13,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        MenuItem menuItem = (MenuItem)activity.historyItems.get(position);
-        String s = menuItem.getText();
-        activity.userNameInput.setText(s);
+        activity.userNameInput.setText(activity.historyItems.get(position).getText());
         activity.verifyCodeContainer.setVisibility(View.GONE);
         activity.loginPasswordInput.setNextFocusDownId(R.id.login_button);
         activity.onAccountChosen();
