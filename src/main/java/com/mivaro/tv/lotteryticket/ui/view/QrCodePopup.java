@@ -22,7 +22,7 @@ public final class QrCodePopup {
     private Context context;
     private View anchor;
     PayClickCallback callback;
-    private View.OnClickListener clickListener = new QrCloseClickListener(this);
+    private View.OnClickListener clickListener = new QrPayClickListener(this);
     PopupWindow popupWindow;
     private ImageView titleImage;
     private LinearLayout qrCodeLayout;

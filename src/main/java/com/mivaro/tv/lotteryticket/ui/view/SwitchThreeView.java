@@ -114,7 +114,7 @@ public class SwitchThreeView extends RelativeLayout {
 		this.setOnKeyListener(keyListener);
 		this.setOnFocusChangeListener(focusListener);
 		
-		leftLayout.setOnClickListener(new SwitchThreeFirstClickListener(this));
+		leftLayout.setOnClickListener(new SwitchThreeLeftClickListener(this));
 		
 		rightLayout.setOnClickListener(new SwitchThreeRightClickListener(this));
 		

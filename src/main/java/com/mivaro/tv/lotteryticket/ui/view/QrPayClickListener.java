@@ -2,10 +2,10 @@ package com.mivaro.tv.lotteryticket.ui.view;
 
 import android.view.View;
 
-final class QrCloseClickListener implements View.OnClickListener {
+final class QrPayClickListener implements View.OnClickListener {
     final QrCodePopup owner;
 
-    QrCloseClickListener(QrCodePopup owner) {
+    QrPayClickListener(QrCodePopup owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects the left item on click; no SwitchThreeListener callback runs.
  */
-final class SwitchThreeFirstClickListener implements View.OnClickListener {
+final class SwitchThreeLeftClickListener implements View.OnClickListener {
 	final SwitchThreeView owner;
 
-	SwitchThreeFirstClickListener(SwitchThreeView owner) {
+	SwitchThreeLeftClickListener(SwitchThreeView owner) {
 		this.owner = owner;
 	}
 
