@@ -31,8 +31,8 @@ final class HomeUseCouponsCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public final void onSelectionChanged(boolean status) {
-		if (status) {
+	public final void onSelectionChanged(boolean releaseOrderLock) {
+		if (releaseOrderLock) {
 			activity.resetOrderLock();
 		}
 	}

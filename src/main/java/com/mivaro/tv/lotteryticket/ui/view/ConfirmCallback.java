@@ -1,7 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui.view;
 
 /**
- * Coupon popup outcomes. onCouponsApplied receives the selected coupon numbers as twigeTrace.
+ * Coupon popup outcomes. onCouponsApplied receives the selected coupon numbers as couponNos.
  */
 public interface ConfirmCallback {
 
@@ -10,13 +10,13 @@ public interface ConfirmCallback {
      */
     void onDismissed();
 
-    void onSelectionChanged(boolean touched);
+    void onSelectionChanged(boolean releaseOrderLock);
 
     /**
      * 当优惠券应用成功时回调此接口
      *
      * @param couponMoney 可支付红包金额
-     * @param twigeTrace 使用的红包列表
+     * @param couponNos 使用的红包列表
      */
-    void onCouponsApplied(double couponMoney, String twigeTrace);
+    void onCouponsApplied(double couponMoney, String couponNos);
 }

@@ -16,7 +16,7 @@ final class PickerItemClickListener implements AdapterView.OnItemClickListener {
             picker.popupWindow.dismiss();
         }
 
-        // The listener gets the multiple at this position, not the position itself, so the array
+        // The listener gets the issue count at this position, not the position itself, so the array
         // must cover every grid item.
         picker.selectedPosition = position;
 

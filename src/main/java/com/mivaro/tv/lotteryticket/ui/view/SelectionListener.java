@@ -3,7 +3,7 @@ package com.mivaro.tv.lotteryticket.ui.view;
 public interface SelectionListener {
 
     /**
-     * selectedOdd is a multiple value from the adapter, not a list index.
+     * issueCount is an issue count from the adapter, not a list index.
      */
-    void onIndexSelected(int selectedOdd);
+    void onIndexSelected(int issueCount);
 }

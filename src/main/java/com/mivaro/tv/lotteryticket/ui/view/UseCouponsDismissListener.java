@@ -11,7 +11,7 @@ final class UseCouponsDismissListener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		// Both requests are cancelled first; then the owner's callback receives shouldRefresh,
+		// Both requests are cancelled first; then the owner's callback receives releaseOrderLock,
 		// which keeps the gate shut for this dismiss only.
 		if (owner.useCouponsRequest != null) {
 			owner.useCouponsRequest.cancelTask();
@@ -20,7 +20,7 @@ final class UseCouponsDismissListener implements PopupWindow.OnDismissListener {
 			owner.couponQueryRequest.cancelTask();
 		}
 
-		owner.callback.onSelectionChanged(owner.shouldRefresh);
-		owner.shouldRefresh = true;
+		owner.callback.onSelectionChanged(owner.releaseOrderLock);
+		owner.releaseOrderLock = true;
 	}
 }

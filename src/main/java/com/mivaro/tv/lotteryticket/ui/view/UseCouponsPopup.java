@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Coupon picker for one order. setData must run before show, since show and the money text read
- * orderId, totalMoney and coupons. Selection lives in each CouponModel's select flag.
+ * lotteryId, totalMoney and coupons. Selection lives in each CouponModel's select flag.
  */
 public final class UseCouponsPopup {
     
@@ -42,7 +42,7 @@ public final class UseCouponsPopup {
 	private View anchorView;
 	CouponAdapter couponAdapter;
 	
-	String orderId;
+	String lotteryId;
 	double totalMoney = 0;
 	
     List<CouponModel> coupons;
@@ -128,9 +128,9 @@ public final class UseCouponsPopup {
      */
     void submitCoupons(String selectedCouponNos){
 		if(useCouponsRequest == null){
-			useCouponsRequest= new CouponCheckRequest(context, orderId, String.valueOf(totalMoney), selectedCouponNos);
+			useCouponsRequest= new CouponCheckRequest(context, lotteryId, String.valueOf(totalMoney), selectedCouponNos);
 		} else {
-			useCouponsRequest.updateParams(orderId, String.valueOf(totalMoney), selectedCouponNos);
+			useCouponsRequest.updateParams(lotteryId, String.valueOf(totalMoney), selectedCouponNos);
 		}
 		useCouponsRequest.setCallback(new CouponRefreshCallback(this));
 		useCouponsRequest.execute();
@@ -152,9 +152,9 @@ public final class UseCouponsPopup {
     
     void queryCoupons() {
     	if (couponQueryRequest == null) {
-    		couponQueryRequest = new CouponQueryRequest(context, orderId, String.valueOf(totalMoney));
+    		couponQueryRequest = new CouponQueryRequest(context, lotteryId, String.valueOf(totalMoney));
     	} else {
-    		couponQueryRequest.updateParams(orderId, String.valueOf(totalMoney));
+    		couponQueryRequest.updateParams(lotteryId, String.valueOf(totalMoney));
     	}
     	couponQueryRequest.setCallback(new CouponSelectCallback(this));
     	couponQueryRequest.execute();
@@ -233,8 +233,8 @@ public final class UseCouponsPopup {
 	 * The int amount becomes totalMoney. The list is kept by reference, so selection flags are
 	 * written into the caller's models.
 	 */
-	public final void setData(String orderId, int amount, List<CouponModel> couponList) {
-		this.orderId = orderId;
+	public final void setData(String lotteryId, int amount, List<CouponModel> couponList) {
+		this.lotteryId = lotteryId;
 		this.totalMoney = amount;
 		this.coupons = couponList;
 		updateMoneyText();
@@ -244,14 +244,14 @@ public final class UseCouponsPopup {
      * Passed to the callback on every dismiss; it starts as true and is true again after each
      * dismiss.
      */
-    boolean shouldRefresh = true;
+    boolean releaseOrderLock = true;
 
     /**
      * Called before a dismiss that goes on to submit the order, so the dismiss does not reopen the
      * order gate.
      */
     void keepOrderLock() {
-        shouldRefresh = false;
+        releaseOrderLock = false;
     }
     
 }
