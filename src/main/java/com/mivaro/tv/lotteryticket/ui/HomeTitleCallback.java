@@ -5,5 +5,5 @@ package com.mivaro.tv.lotteryticket.ui;
  */
 public interface HomeTitleCallback {
 
-	public void onTitleVisibled(boolean isVisibled);
+	public void onTitleVisibilityChanged(boolean visible);
 }

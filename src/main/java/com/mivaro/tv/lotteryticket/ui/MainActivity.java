@@ -205,7 +205,7 @@ public class MainActivity extends FragmentActivity{
 		HomeTitleCallback titleCallback = new HomeTitleCallback(){
 
 			@Override
-			public void onTitleVisibled(boolean isVisibled) {
+			public void onTitleVisibilityChanged(boolean visible) {
 			}
 		};
 		titleController = new HomeTitleController(this, titleCallback, titleBtnLayout);
