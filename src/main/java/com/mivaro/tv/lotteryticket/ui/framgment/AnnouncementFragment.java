@@ -48,7 +48,7 @@ public final class AnnouncementFragment extends BaseStatFragment {
         }
         this.doubleColorRequest.cancelTask();
         this.doubleColorRequest.setGameId(gameId);
-        this.doubleColorRequest.setCallback(new AnnouncementCallback2(this));
+        this.doubleColorRequest.setCallback(new AnnouncementListCallback(this));
         this.doubleColorRequest.execute();
     }
 

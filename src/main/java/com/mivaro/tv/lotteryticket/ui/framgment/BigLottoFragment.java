@@ -158,7 +158,7 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
         resultGrid.setHorizontalSpacing((int) (scale * 40.0F));
         resultGrid.setVerticalSpacing((int) (scale * 24.0F));
         resultGrid.getLayoutParams().width = (int) (scale * 690.0F);
-        MultipleChangeHandler multipleChangeHandler = new MultipleChangeHandler(this);
+        BigLottoMultipleChangeHandler multipleChangeHandler = new BigLottoMultipleChangeHandler(this);
         // Both popups anchor to rootView, so they can only be built after onCreateView.
         multiPopup = new MultiBettingPopup(homeActivity, multipleChangeHandler, rootView);
         PeriodSelectListener periodSelectListener = new PeriodSelectListener(this);
@@ -326,13 +326,13 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
     }
 
     private View.OnClickListener helpClickListener = new HelpPopupClickListener(this);
-    View.OnClickListener multiClickListener = new RefreshClickListener2(this);
+    View.OnClickListener multiClickListener = new MultiplePopupClickListener(this);
     View.OnClickListener additionalClickListener = new ActionClickListener(this);
     View.OnClickListener paymentClickListener = new LoginClickListener(this);
     View.OnClickListener randomClickListener = new StartClickListener(this);
     View.OnClickListener clearClickListener = new ReloadClickListener(this);
     AdapterView.OnItemClickListener redItemClickListener = new ToastItemClickListener(this);
-    AdapterView.OnItemClickListener blueItemClickListener = new ToastItemClickListenerAlt(this);
+    AdapterView.OnItemClickListener blueItemClickListener = new ToastItemClickListener(this);
 
     private BroadcastReceiver receiver = new FragmentReceiver(this);
 

@@ -100,9 +100,9 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
         multiple = 1;
         times = 1;
         helpClickListener = new ShowHelpClickListener(this);
-        multiClickListener = new ConfirmClickListener(this);
+        multiClickListener = new MultiplePickerClickListener(this);
         additionalClickListener = new OptionalActionClickListener(this);
-        clearClickListener = new RefreshClickListener(this);
+        clearClickListener = new ClearClickListener(this);
         selectedRedBalls = new ArrayList();
         selectedBlueBalls = new ArrayList();
         selectedBalls = new ArrayList(7);

@@ -325,7 +325,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     countdownTimer.setTickListener(new ExpiredMatchTimerListener(this));
     View athleticsView = homeActivity.findViewById(R.id.titleBtnLayout);
     Button cluicsTitle = (Button) athleticsView.findViewById(R.id.titleAthleticsFootball);
-    cluicsTitle.setOnKeyListener(new DownKeyListener2(this));
+    cluicsTitle.setOnKeyListener(new GameListDownKeyListener(this));
     return rootView;
   }
 
@@ -471,7 +471,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
       fragment.animationStarted = true;
     } else {
       // One of the target rows is not laid out yet, so this tries again in 500 ms.
-      new Handler().postDelayed(new DelayedRetryRunnable(fragment), 500L);
+      new Handler().postDelayed(new SelectAnimationRunnable(fragment), 500L);
     }
   }
 
@@ -792,7 +792,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     fragment.randomPandaImage.requestFocus();
     // The delay gives the list time to scroll to the first match, so its option views can be found
     // when the animation starts.
-    new Handler().postDelayed(new DelayedRefreshRunnable2(fragment), 900L);
+    new Handler().postDelayed(new SelectAnimationRunnable(fragment), 900L);
   }
 
   /**
@@ -849,7 +849,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
 
     resultRequest.setGameCode(result);
     resultRequest.setShowDate(DateUtil.formatShowDate(date));
-    resultRequest.setCallback(new AnnouncementCallback(this));
+    resultRequest.setCallback(new LatestScoreCallback(this));
     resultRequest.execute();
   }
 
@@ -994,7 +994,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
     // 初始化倍投界面
-    MultipleChangeHandler2 handler = new MultipleChangeHandler2(this);
+    FootballMultipleChangeHandler handler = new FootballMultipleChangeHandler(this);
     // Both popups are attached to rootView, so they are built here, after onCreateView.
     numberPickerView = new MultiBettingPopup(homeActivity, handler, rootView);
     // 初始化过关方式界面
@@ -1032,12 +1032,12 @@ public final class FootballBettingFragment extends BaseStatFragment {
   View.OnKeyListener latestScoreKeyListener = new FocusKeyListener(this);
   View.OnKeyListener pandaKeyListener = new ListLeftKeyListener(this);
   View.OnKeyListener paymentKeyListener = new UpKeyListener(this);
-  View.OnKeyListener selectedListKeyListener = new DownKeyListener(this);
+  View.OnKeyListener selectedListKeyListener = new PaymentDownKeyListener(this);
   // 选项的单击状态发生变化，需要注册监听器
   BetSelectionCallback adapterListener = new BettingListHandler(this);
   // 帮助界面
   View.OnKeyListener helpKeyListener = new ListFirstKeyListener(this);
-  private View.OnClickListener helpClickListener = new ClubClickListener(this);
+  private View.OnClickListener helpClickListener = new FootballHelpClickListener(this);
   View.OnClickListener clickListener = new FootballButtonClickListener(this);
   // 随机产生熊猫时的焦点改变时处理监听
   View.OnFocusChangeListener pandaFocusListener = new PandaFocusListener(this);

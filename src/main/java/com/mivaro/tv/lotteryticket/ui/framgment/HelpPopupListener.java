@@ -8,10 +8,10 @@ import com.mivaro.tv.lotteryticket.ui.view.SwitchListener;
  * Left and right keys switch the help WebView between two bundled pages; up and down do nothing.
  */
 final class HelpPopupListener implements SwitchListener {
-    final ClubClickListener parent;
+    final FootballHelpClickListener parent;
     private final WebView webView;
 
-    HelpPopupListener(ClubClickListener parent1, WebView webview) {
+    HelpPopupListener(FootballHelpClickListener parent1, WebView webview) {
         parent = parent1;
         webView = webview;
     }

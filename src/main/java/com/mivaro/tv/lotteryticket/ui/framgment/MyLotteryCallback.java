@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import com.mivaro.tv.lotteryticket.ui.view.PaymentSuccessCallback;
 
 /**
- * Routes list actions for MyLotteryFragment. One delayedListener is created here and reused each
+ * Routes list actions for MyLotteryFragment. One betAgainListener is created here and reused each
  * time the payment dialog is hooked up.
  */
 final class MyLotteryCallback implements LotteryActionListener {
-  PaymentSuccessCallback delayedListener;
+  PaymentSuccessCallback betAgainListener;
   final MyLotteryFragment fragment;
 
   MyLotteryCallback(MyLotteryFragment fragment1) {
     super();
     fragment = fragment1;
-    delayedListener = new DelayedRefreshListener(this);
+    betAgainListener = new BetAgainListener(this);
   }
 
   @Override
@@ -63,13 +63,13 @@ final class MyLotteryCallback implements LotteryActionListener {
 
   @Override
   public final void onLotteryChosen(String lotteryCode, String orderQuery) {
-    // With an order query, the payment dialog gets delayedListener. Without one, "01" maps to
+    // With an order query, the payment dialog gets betAgainListener. Without one, "01" maps to
     // lottery 0, "50" to 1, and every other code to 2.
     if (!TextUtils.isEmpty(orderQuery)) {
       fragment.searchKey = lotteryCode;
       fragment.orderQuery = orderQuery;
       MyLotteryFragment.startPayUrlRequest(fragment, fragment.orderQuery);
-      fragment.homeActivity.getSlidePanel().setCallback(delayedListener);
+      fragment.homeActivity.getSlidePanel().setCallback(betAgainListener);
     }
     else {
       if (lotteryCode.equalsIgnoreCase("01")) {

@@ -2,12 +2,12 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import com.mivaro.tv.lotteryticket.ui.view.MultiBettingCallback;
 
-final class MultipleChangeHandler2
+final class FootballMultipleChangeHandler
   implements MultiBettingCallback
 {
   final FootballBettingFragment fragment;
 
-  MultipleChangeHandler2(FootballBettingFragment footballBettingFragment)
+  FootballMultipleChangeHandler(FootballBettingFragment footballBettingFragment)
   {
     this.fragment = footballBettingFragment;
   }

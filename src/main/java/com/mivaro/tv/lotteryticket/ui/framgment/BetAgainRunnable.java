@@ -1,9 +1,9 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
-final class DelayedRefreshRunnable implements Runnable {
-  final DelayedRefreshListener listener;
+final class BetAgainRunnable implements Runnable {
+  final BetAgainListener listener;
 
-  DelayedRefreshRunnable(DelayedRefreshListener delayedrefreshlistener) {
+  BetAgainRunnable(BetAgainListener delayedrefreshlistener) {
           super();
           listener = delayedrefreshlistener;
     }

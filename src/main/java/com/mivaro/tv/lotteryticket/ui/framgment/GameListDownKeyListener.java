@@ -3,12 +3,12 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class DownKeyListener2
+final class GameListDownKeyListener
   implements View.OnKeyListener
 {
   final FootballBettingFragment fragment;
 
-  DownKeyListener2(FootballBettingFragment footballBettingFragment)
+  GameListDownKeyListener(FootballBettingFragment footballBettingFragment)
   {
     this.fragment = footballBettingFragment;
   }

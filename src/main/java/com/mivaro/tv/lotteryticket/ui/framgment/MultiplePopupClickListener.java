@@ -6,10 +6,10 @@ import android.view.View;
  * Any click only opens the fragment's multiple popup; this listener holds no state of its
  * own.
  */
-final class RefreshClickListener2 implements android.view.View.OnClickListener {
+final class MultiplePopupClickListener implements android.view.View.OnClickListener {
   final BigLottoFragment fragment;
 
-  RefreshClickListener2(BigLottoFragment fragment1) {
+  MultiplePopupClickListener(BigLottoFragment fragment1) {
     super();
     fragment = fragment1;
   }

@@ -9,11 +9,11 @@ import com.mivaro.tv.lotteryticket.R;
  * 遙控器按鍵移動
  *
  */
-final class DownKeyListener implements View.OnKeyListener {
+final class PaymentDownKeyListener implements View.OnKeyListener {
 
     final FootballBettingFragment fragment;
 
-    DownKeyListener(FootballBettingFragment footballbettingfrgment) {
+    PaymentDownKeyListener(FootballBettingFragment footballbettingfrgment) {
         fragment = footballbettingfrgment;
     }
 

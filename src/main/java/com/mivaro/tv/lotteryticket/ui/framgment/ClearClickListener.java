@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 清空选号的点击监听器
  */
-final class RefreshClickListener implements View.OnClickListener {
+final class ClearClickListener implements View.OnClickListener {
 
     final DoubleColorBallFragment fragment;
 
-    RefreshClickListener(DoubleColorBallFragment fragment) {
+    ClearClickListener(DoubleColorBallFragment fragment) {
         this.fragment = fragment;
     }
 

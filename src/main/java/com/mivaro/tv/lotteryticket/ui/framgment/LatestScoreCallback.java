@@ -8,11 +8,11 @@ import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
  * 封裝callback
 
  */
-final class AnnouncementCallback implements ResultCallback {
+final class LatestScoreCallback implements ResultCallback {
 
     final FootballBettingFragment fragment;
 
-    AnnouncementCallback(FootballBettingFragment footballbettingfrgment) {
+    LatestScoreCallback(FootballBettingFragment footballbettingfrgment) {
         fragment = footballbettingfrgment;
     }
 

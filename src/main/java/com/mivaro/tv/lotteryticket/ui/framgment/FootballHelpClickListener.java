@@ -12,10 +12,10 @@ import com.mivaro.tv.lotteryticket.ui.view.SwitchView;
  * Opens the help popup: two bundled HTML pages in a WebView, switched with the D-pad through
  * HelpPopupListener.
  */
-final class ClubClickListener implements android.view.View.OnClickListener {
+final class FootballHelpClickListener implements android.view.View.OnClickListener {
     final FootballBettingFragment fragment;
 
-    ClubClickListener(FootballBettingFragment fragment1) {
+    FootballHelpClickListener(FootballBettingFragment fragment1) {
         fragment = fragment1;
     }
 

@@ -5,10 +5,10 @@ import com.mivaro.tv.lotteryticket.model.AnnouncementListModel;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
 
-final class AnnouncementCallback2 implements ResultCallback {
+final class AnnouncementListCallback implements ResultCallback {
   final AnnouncementFragment host;
 
-  AnnouncementCallback2(AnnouncementFragment baseannouncementfragment) {
+  AnnouncementListCallback(AnnouncementFragment baseannouncementfragment) {
     super();
     host = baseannouncementfragment;
   }

@@ -1,11 +1,11 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
-final class DelayedRefreshRunnable2
+final class SelectAnimationRunnable
   implements Runnable
 {
   final FootballBettingFragment fragment;
 
-  DelayedRefreshRunnable2(FootballBettingFragment footballBettingFragment)
+  SelectAnimationRunnable(FootballBettingFragment footballBettingFragment)
   {
     this.fragment = footballBettingFragment;
   }

@@ -2,10 +2,10 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import com.mivaro.tv.lotteryticket.ui.view.MultiBettingCallback;
 
-final class MultipleChangeHandler implements MultiBettingCallback {
+final class BigLottoMultipleChangeHandler implements MultiBettingCallback {
     final BigLottoFragment fragment;
 
-    MultipleChangeHandler(BigLottoFragment bigLottoFragment) {
+    BigLottoMultipleChangeHandler(BigLottoFragment bigLottoFragment) {
         fragment = bigLottoFragment;
     }
 

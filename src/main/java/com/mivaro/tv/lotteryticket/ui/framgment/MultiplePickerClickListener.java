@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 打开倍数选择器的点击监听器
  */
-final class ConfirmClickListener implements View.OnClickListener {
+final class MultiplePickerClickListener implements View.OnClickListener {
     final DoubleColorBallFragment fragment;
 
-    ConfirmClickListener(DoubleColorBallFragment fragment) {
+    MultiplePickerClickListener(DoubleColorBallFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import com.mivaro.tv.lotteryticket.ui.view.PaymentSuccessCallback;
 
-final class DelayedRefreshListener implements PaymentSuccessCallback {
+final class BetAgainListener implements PaymentSuccessCallback {
   final MyLotteryCallback callback;
 
-  DelayedRefreshListener(MyLotteryCallback mylotterycallback) {
+  BetAgainListener(MyLotteryCallback mylotterycallback) {
           super();
           callback = mylotterycallback;
     }
@@ -17,7 +17,7 @@ final class DelayedRefreshListener implements PaymentSuccessCallback {
       // With a search key set, the lottery switch runs one second later on this thread's Looper.
       // onWatchOrder does nothing.
       if (callback.fragment.searchKey != null) {
-        (new Handler()).postDelayed(new DelayedRefreshRunnable(this), 1000L);
+        (new Handler()).postDelayed(new BetAgainRunnable(this), 1000L);
       }
     }
 
