@@ -29,8 +29,8 @@ import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.ui.BallFilter;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.ui.adapter.BallGridAdapter;
-import com.mivaro.tv.lotteryticket.ui.adapter.BlueBallAdapter;
-import com.mivaro.tv.lotteryticket.ui.adapter.RedBallAdapter;
+import com.mivaro.tv.lotteryticket.ui.adapter.BigLottoBlueBallAdapter;
+import com.mivaro.tv.lotteryticket.ui.adapter.BigLottoRedBallAdapter;
 import com.mivaro.tv.lotteryticket.ui.view.AdditionalBettingPopup;
 import com.mivaro.tv.lotteryticket.ui.view.MultiBettingPopup;
 import com.mivaro.tv.lotteryticket.util.LoadingHelper;
@@ -51,10 +51,10 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
     int screenWidth;
     int screenHeight;
     public int[] selectedNumbers;
-    public BlueBallAdapter blueBallAdapter;
+    public BigLottoBlueBallAdapter blueBallAdapter;
     Button clearButton;
     CheckBox additionalCheckBox;
-    public RedBallAdapter redBallAdapter;
+    public BigLottoRedBallAdapter redBallAdapter;
     public BallGridAdapter selectedBallAdapter;
     TextView prizePoolText;
     TextView bettingText;
@@ -136,14 +136,14 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
         blueBallGrid.setHorizontalSpacing((int) (scale * 33.0F));
         blueBallGrid.setVerticalSpacing((int) (scale * 40.0F));
         resultGrid.setNumColumns(7);
-        redBallAdapter = new RedBallAdapter(homeActivity);
+        redBallAdapter = new BigLottoRedBallAdapter(homeActivity);
         // The third argument is the colour code. submitBet treats colour 1 as blue when it places
         // the "|" separator.
         ArrayList ballList = ballManager.initBalls(1, 35, 0);
         redBallAdapter.setBalls(ballList);
         redBallAdapter.setBallSelector(this);
         redBallGrid.setAdapter(redBallAdapter);
-        blueBallAdapter = new BlueBallAdapter(homeActivity);
+        blueBallAdapter = new BigLottoBlueBallAdapter(homeActivity);
         blueBallAdapter.setBalls(ballManager.initBalls(1, 12, 1));
         blueBallAdapter.setBallSelector(this);
         blueBallGrid.setAdapter(blueBallAdapter);

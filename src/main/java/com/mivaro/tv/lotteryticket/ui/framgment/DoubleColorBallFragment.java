@@ -25,8 +25,8 @@ import com.mivaro.tv.lotteryticket.network.impl.LotteryTicketListRequest;
 import com.mivaro.tv.lotteryticket.ui.BallFilter;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.ui.adapter.BallGridAdapter;
-import com.mivaro.tv.lotteryticket.ui.adapter.BlueBallAdapter2;
-import com.mivaro.tv.lotteryticket.ui.adapter.RedBallAdapter2;
+import com.mivaro.tv.lotteryticket.ui.adapter.DoubleColorBlueBallAdapter;
+import com.mivaro.tv.lotteryticket.ui.adapter.DoubleColorRedBallAdapter;
 import com.mivaro.tv.lotteryticket.ui.view.AdditionalBettingPopup;
 import com.mivaro.tv.lotteryticket.ui.view.MultiBettingPopup;
 import com.mivaro.tv.lotteryticket.util.LoadingHelper;
@@ -66,8 +66,8 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
     View rootView;
     LoadingHelper loadingHelper;
     HomeActivity activity;
-    public BlueBallAdapter2 blueAdapter;
-    public RedBallAdapter2 redAdapter;
+    public DoubleColorBlueBallAdapter blueAdapter;
+    public DoubleColorRedBallAdapter redAdapter;
     public BallGridAdapter resultAdapter;
     int screenWidth;
     int screenHeight;
@@ -329,12 +329,12 @@ public final class DoubleColorBallFragment extends BaseStatFragment implements B
         resultParams.width = (screenWidth * 5) / 14;
         resultParams.height = screenHeight / 4;
         resultGrid.setLayoutParams(resultParams);
-        redAdapter = new RedBallAdapter2(activity);
+        redAdapter = new DoubleColorRedBallAdapter(activity);
         // The third argument matches the colour test in submitBet: 0 for red and 1 for blue.
         redAdapter.setBalls(ballManager.initBalls(1, 33, 0));
         redAdapter.setBallSelector(this);
         redBallGrid.setAdapter(redAdapter);
-        blueAdapter = new BlueBallAdapter2(activity);
+        blueAdapter = new DoubleColorBlueBallAdapter(activity);
         blueAdapter.setBalls(ballManager.initBalls(1, 16, 1));
         blueAdapter.setBallSelector(this);
         blueBallGrid.setAdapter(blueAdapter);

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Stored as the cell's tag so recycled views reach their TextView without findViewById.
  */
-final class RedBallViewHolder {
+final class BigLottoBlueBallViewHolder {
 	TextView ballText;
-	final RedBallAdapter adapter;
+	final BigLottoBlueBallAdapter adapter;
 
-	RedBallViewHolder(RedBallAdapter adapter) {
+	BigLottoBlueBallViewHolder(BigLottoBlueBallAdapter adapter) {
 		this.adapter = adapter;
 	}
 

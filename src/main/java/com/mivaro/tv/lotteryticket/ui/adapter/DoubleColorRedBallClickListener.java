@@ -9,14 +9,14 @@ import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.util.NumberUtils;
 
 /**
- * Click handling for one blue-ball cell. It restyles the cell and then moves the blue-ball grid's
+ * Click handling for one red-ball cell. It restyles the cell and then moves the red-ball grid's
  * selection.
  */
-final class BlueBallClickListener2 implements View.OnClickListener {
+final class DoubleColorRedBallClickListener implements View.OnClickListener {
     private final int position;
-    final BlueBallAdapter2 owner;
+    final DoubleColorRedBallAdapter owner;
 
-    BlueBallClickListener2(final BlueBallAdapter2 adapter, int pos) {
+    DoubleColorRedBallClickListener(final DoubleColorRedBallAdapter adapter, int pos) {
         owner = adapter;
         position = pos;
     }
@@ -28,14 +28,14 @@ final class BlueBallClickListener2 implements View.OnClickListener {
             return;
         }
         if (owner.ballSelector.isSelectable(owner.balls.get(position))) {
-            ((TextView) v).setBackgroundResource(R.drawable.blue_ball_focus);
+            ((TextView) v).setBackgroundResource(R.drawable.red_ball_focus);
             ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.selected_ball));
         } else {
             ((TextView) v).setBackgroundResource(R.drawable.circle_focus);
             ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.selected_ball));
         }
         // The context must be a HomeActivity, or the cast throws.
-        final GridView gridView = (GridView) ((HomeActivity) owner.context).findViewById(R.id.blue_ball);
+        final GridView gridView = (GridView) ((HomeActivity) owner.context).findViewById(R.id.red_ball);
         gridView.setFocusable(false);
         // Passes balls.size(), one past the last position, after making the grid unfocusable.
         gridView.setSelection(owner.balls.size());

@@ -16,7 +16,7 @@ import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
 
 import java.util.ArrayList;
 
-public final class BlueBallAdapter extends BaseAdapter {
+public final class BigLottoBlueBallAdapter extends BaseAdapter {
 
     Context context;
     /**
@@ -28,7 +28,7 @@ public final class BlueBallAdapter extends BaseAdapter {
 
     BallFilter ballSelector;
     
-    public BlueBallAdapter(Context context) {
+    public BigLottoBlueBallAdapter(Context context) {
         this.context = context;
     }
 
@@ -84,16 +84,16 @@ public final class BlueBallAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        BlueBallViewHolder holder = null;
+        BigLottoBlueBallViewHolder holder = null;
 
         if (convertView == null) {
-        	holder = new BlueBallViewHolder(this);
+        	holder = new BigLottoBlueBallViewHolder(this);
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_textview, null);
             holder.ballText = (TextView) convertView.findViewById(R.id.ball_item);
             convertView.setTag(holder);
         } else {
-            holder = (BlueBallViewHolder) convertView.getTag();
+            holder = (BigLottoBlueBallViewHolder) convertView.getTag();
         }
 
         TextView tv = holder.ballText;
@@ -108,7 +108,7 @@ public final class BlueBallAdapter extends BaseAdapter {
             tv.setText(str);
         }
         // Cells are identified by id 40000 + position, for example 40008 for position 8, which
-        // BlueBallKeyListener depends on.
+        // BigLottoBlueBallKeyListener depends on.
         tv.setId(40000 + position);
         tv.setBackgroundResource(R.drawable.blue_ball_selector);
         tv.setTextColor(context.getResources().getColor(R.color.blue_ball));
@@ -118,10 +118,10 @@ public final class BlueBallAdapter extends BaseAdapter {
         tv.setTextSize(ScreenAdapter.scaleTextSize(48.0F));
         ScreenAdapter.resizeView(tv, 100, 101);
         // Listeners are recreated on every bind so a recycled view captures its current position.
-        tv.setOnFocusChangeListener(new BlueBallFocusListener(this, position));
+        tv.setOnFocusChangeListener(new BigLottoBlueBallFocusListener(this, position));
 
-        tv.setOnClickListener(new BlueBallClickListener(this, position));
-        tv.setOnKeyListener(new BlueBallKeyListener(this));
+        tv.setOnClickListener(new BigLottoBlueBallClickListener(this, position));
+        tv.setOnKeyListener(new BigLottoBlueBallKeyListener(this));
 
         // Runs after the default look is applied and overrides it for picked balls. Null entries
         // are skipped.

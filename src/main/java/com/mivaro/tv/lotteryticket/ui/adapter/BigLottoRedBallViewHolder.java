@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Stored as the cell's tag so recycled views reach their TextView without findViewById.
  */
-final class BlueBallViewHolder {
+final class BigLottoRedBallViewHolder {
 	TextView ballText;
-	final BlueBallAdapter adapter;
+	final BigLottoRedBallAdapter adapter;
 
-	BlueBallViewHolder(BlueBallAdapter adapter) {
+	BigLottoRedBallViewHolder(BigLottoRedBallAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Grid adapter for blue balls. Each cell is a TextView whose id, 20000 + position, the key
  * listener reads.
  */
-public final class BlueBallAdapter2 extends BaseAdapter {
+public final class DoubleColorBlueBallAdapter extends BaseAdapter {
     Context context;
     private ArrayList<Ball> selectedBalls = new ArrayList<Ball>();
     ArrayList<Ball> balls = new ArrayList<Ball>();
     BallFilter ballSelector;
 
-    public BlueBallAdapter2(Context context) {
+    public DoubleColorBlueBallAdapter(Context context) {
         this.context = context;
     }
 
@@ -72,14 +72,14 @@ public final class BlueBallAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BlueBallViewHolder2 holder = null;
+        DoubleColorBlueBallViewHolder holder = null;
         if (convertView == null) {
-            holder = new BlueBallViewHolder2(this);
+            holder = new DoubleColorBlueBallViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_textview, null);
             holder.label = (TextView) convertView.findViewById(R.id.ball_item);
             convertView.setTag(holder);
         } else {
-            holder = (BlueBallViewHolder2) convertView.getTag();
+            holder = (DoubleColorBlueBallViewHolder) convertView.getTag();
         }
 
         TextView textView = holder.label;
@@ -90,7 +90,7 @@ public final class BlueBallAdapter2 extends BaseAdapter {
         } else {
             textView.setText(String.valueOf(balls.get(position).getNumber()));
         }
-        // Ids 20000–20003 are the first four cells, which BlueBallKeyListener2 treats as the top
+        // Ids 20000–20003 are the first four cells, which DoubleColorBlueBallKeyListener treats as the top
         // row. Red balls use 10000 + position.
         textView.setId(position + 20000);
         // The unselected look is reset on every bind, since a recycled cell may carry the selected
@@ -103,9 +103,9 @@ public final class BlueBallAdapter2 extends BaseAdapter {
         textView.setTextSize(ScreenAdapter.scaleTextSize(48f));// 设置字体大小
         ScreenAdapter.setViewSize(textView, 100, 101);
         // New listeners are made per bind so each one captures this cell's position.
-        textView.setOnFocusChangeListener(new BlueBallFocusListener2(this, position));
-        textView.setOnClickListener(new BlueBallClickListener2(this, position));
-        textView.setOnKeyListener(new BlueBallKeyListener2(this));
+        textView.setOnFocusChangeListener(new DoubleColorBlueBallFocusListener(this, position));
+        textView.setOnClickListener(new DoubleColorBlueBallClickListener(this, position));
+        textView.setOnKeyListener(new DoubleColorBlueBallKeyListener(this));
         // A cell is drawn as selected when a selected ball's number equals position + 1, e.g.
         // position 0 matches number 1. Null entries are skipped.
         int size = selectedBalls.size();

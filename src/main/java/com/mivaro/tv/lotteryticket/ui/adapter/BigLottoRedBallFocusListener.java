@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.bean.Ball;
 
-final class RedBallFocusListener implements View.OnFocusChangeListener {
+final class BigLottoRedBallFocusListener implements View.OnFocusChangeListener {
 
 	private final int position;
-	final RedBallAdapter adapter;
+	final BigLottoRedBallAdapter adapter;
 
-	RedBallFocusListener(RedBallAdapter adapter, int position) {
+	BigLottoRedBallFocusListener(BigLottoRedBallAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

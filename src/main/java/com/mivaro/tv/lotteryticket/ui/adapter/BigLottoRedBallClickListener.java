@@ -9,11 +9,11 @@ import com.mivaro.tv.lotteryticket.bean.Ball;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.util.NumberUtils;
 
-final class RedBallClickListener implements View.OnClickListener {
-	final RedBallAdapter adapter;
+final class BigLottoRedBallClickListener implements View.OnClickListener {
+	final BigLottoRedBallAdapter adapter;
 	private final int position;
 
-	RedBallClickListener(RedBallAdapter adapter, int position) {
+	BigLottoRedBallClickListener(BigLottoRedBallAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -7,10 +7,10 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
-final class BlueBallKeyListener implements View.OnKeyListener {
-	final BlueBallAdapter adapter;
+final class BigLottoBlueBallKeyListener implements View.OnKeyListener {
+	final BigLottoBlueBallAdapter adapter;
 
-	BlueBallKeyListener(BlueBallAdapter adapter) {
+	BigLottoBlueBallKeyListener(BigLottoBlueBallAdapter adapter) {
 		this.adapter = adapter;
 	}
 

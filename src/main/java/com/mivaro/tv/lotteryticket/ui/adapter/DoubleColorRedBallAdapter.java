@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Grid adapter for red balls. Each cell is a TextView whose id is 10000 + position.
  */
-public final class RedBallAdapter2 extends BaseAdapter {
+public final class DoubleColorRedBallAdapter extends BaseAdapter {
     Context context;
     private List<Ball> selectedBalls = new ArrayList<Ball>();
     ArrayList<Ball> balls = new ArrayList<Ball>();
     BallFilter ballSelector;
 
-    public RedBallAdapter2(Context context) {
+    public DoubleColorRedBallAdapter(Context context) {
         this.context = context;
     }
 
@@ -68,16 +68,16 @@ public final class RedBallAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TitleViewHolder holder = null;
+        DoubleColorRedBallViewHolder holder = null;
         if (convertView == null) {
-            holder = new TitleViewHolder(this);
+            holder = new DoubleColorRedBallViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.item_textview, null);
-            holder.title = (TextView) convertView.findViewById(R.id.ball_item);
+            holder.label = (TextView) convertView.findViewById(R.id.ball_item);
             convertView.setTag(holder);
         } else {
-            holder = (TitleViewHolder) convertView.getTag();
+            holder = (DoubleColorRedBallViewHolder) convertView.getTag();
         }
-        TextView textView = holder.title;
+        TextView textView = holder.label;
         // Padding depends on position, not on the number. Positions 0–8 get a leading zero, e.g.
         // number 5 shows "05".
         if (position < 9) {
@@ -99,9 +99,9 @@ public final class RedBallAdapter2 extends BaseAdapter {
         textView.setId(position + 10000);
 
         // New listeners are made per bind so each one captures this cell's position.
-        textView.setOnFocusChangeListener(new RedBallFocusListener2(this, position));
-        textView.setOnClickListener(new RedBallClickListener2(this, position));
-        textView.setOnKeyListener(new HomeKeyListener(this));
+        textView.setOnFocusChangeListener(new DoubleColorRedBallFocusListener(this, position));
+        textView.setOnClickListener(new DoubleColorRedBallClickListener(this, position));
+        textView.setOnKeyListener(new DoubleColorRedBallKeyListener(this));
         // A cell is drawn as selected when a selected ball's number equals position + 1, e.g.
         // position 2 matches number 3. Null entries are skipped.
         for (int i = 0; i < selectedBalls.size(); i++) {

@@ -10,10 +10,10 @@ import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 /**
  * Up key handling for blue-ball cells. Focus goes to the help view from the top row.
  */
-final class BlueBallKeyListener2 implements View.OnKeyListener {
-    final BlueBallAdapter2 owner;
+final class DoubleColorBlueBallKeyListener implements View.OnKeyListener {
+    final DoubleColorBlueBallAdapter owner;
 
-    BlueBallKeyListener2(final BlueBallAdapter2 adapter) {
+    DoubleColorBlueBallKeyListener(final DoubleColorBlueBallAdapter adapter) {
         owner = adapter;
     }
 

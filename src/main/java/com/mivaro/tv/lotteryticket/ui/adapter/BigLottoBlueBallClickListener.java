@@ -8,12 +8,12 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.util.NumberUtils;
 
-final class BlueBallClickListener implements View.OnClickListener {
+final class BigLottoBlueBallClickListener implements View.OnClickListener {
 
 	private final int position;
-	final BlueBallAdapter adapter;
+	final BigLottoBlueBallAdapter adapter;
 
-	BlueBallClickListener(BlueBallAdapter adapter, int position) {
+	BigLottoBlueBallClickListener(BigLottoBlueBallAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

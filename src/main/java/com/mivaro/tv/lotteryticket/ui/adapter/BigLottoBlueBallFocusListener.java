@@ -10,12 +10,12 @@ import com.mivaro.tv.lotteryticket.R;
  * Others show the focus circle and revert to blue_cir with blue text on blur. ballSelector must be
  * set before any focus event.
  */
-final class BlueBallFocusListener implements View.OnFocusChangeListener {
+final class BigLottoBlueBallFocusListener implements View.OnFocusChangeListener {
 
 	private final int position;
-	final BlueBallAdapter adapter;
+	final BigLottoBlueBallAdapter adapter;
 
-	BlueBallFocusListener(BlueBallAdapter adapter, int position) {
+	BigLottoBlueBallFocusListener(BigLottoBlueBallAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.mivaro.tv.lotteryticket.R;
 
 /**
- * Focus styling for one blue-ball cell. Excluded balls keep the filled look and the others the
+ * Focus styling for one red-ball cell. Excluded balls keep the filled look and the others the
  * ring. setBallSelector must have been called, or this throws.
  */
-final class BlueBallFocusListener2 implements View.OnFocusChangeListener {
+final class DoubleColorRedBallFocusListener implements View.OnFocusChangeListener {
     private final int position;
-    final BlueBallAdapter2 owner;
+    final DoubleColorRedBallAdapter owner;
 
-    BlueBallFocusListener2(final BlueBallAdapter2 adapter, int position) {
+    DoubleColorRedBallFocusListener(final DoubleColorRedBallAdapter adapter, int position) {
         owner = adapter;
         this.position = position;
     }
@@ -24,21 +24,21 @@ final class BlueBallFocusListener2 implements View.OnFocusChangeListener {
             // On focus, excluded balls get the filled focus drawable and the others the plain
             // focus circle.
             if (owner.ballSelector.isExcluded(owner.balls.get(position))) {
-                ((TextView) v).setBackgroundResource(R.drawable.blue_ball_focus);
+                ((TextView) v).setBackgroundResource(R.drawable.red_ball_focus);
                 ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.selected_ball));
             } else {
                 ((TextView) v).setBackgroundResource(R.drawable.circle_focus);
                 ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.selected_ball));
             }
         } else {
-            // On losing focus, the look returns to filled for excluded balls and to the blue ring
+            // On losing focus, the look returns to filled for excluded balls and to the red ring
             // for the others.
             if (owner.ballSelector.isExcluded(owner.balls.get(position))) {
-                ((TextView) v).setBackgroundResource(R.drawable.blue_ball);
+                ((TextView) v).setBackgroundResource(R.drawable.red_ball);
                 ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.selected_ball));
             } else {
-                ((TextView) v).setBackgroundResource(R.drawable.blue_cir);
-                ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.blue_ball));
+                ((TextView) v).setBackgroundResource(R.drawable.red_cir);
+                ((TextView) v).setTextColor(owner.context.getResources().getColor(R.color.red_ball));
             }
         }
     }

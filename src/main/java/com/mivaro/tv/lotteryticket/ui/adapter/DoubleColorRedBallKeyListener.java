@@ -11,9 +11,9 @@ import com.mivaro.tv.lotteryticket.util.LotteryConstants;
  * Key handler that moves focus to specific views on D-pad presses. It returns true only when it
  * moved focus, so every other key keeps its default handling.
  */
-final class HomeKeyListener implements View.OnKeyListener
+final class DoubleColorRedBallKeyListener implements View.OnKeyListener
 {
-  HomeKeyListener(RedBallAdapter2 controller)
+  DoubleColorRedBallKeyListener(DoubleColorRedBallAdapter controller)
   {
     this.controller = controller;
   }
@@ -51,5 +51,5 @@ final class HomeKeyListener implements View.OnKeyListener
     return flag;
   }
 
-  private final RedBallAdapter2 controller;
+  private final DoubleColorRedBallAdapter controller;
 }

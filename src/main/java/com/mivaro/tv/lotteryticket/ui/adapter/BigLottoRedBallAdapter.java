@@ -17,7 +17,7 @@ import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RedBallAdapter extends BaseAdapter {
+public final class BigLottoRedBallAdapter extends BaseAdapter {
 
     Context context;
     ArrayList<Ball> balls = new ArrayList<Ball>();
@@ -29,7 +29,7 @@ public final class RedBallAdapter extends BaseAdapter {
 
     BallFilter ballSelector;
     
-    public RedBallAdapter(Context context) {
+    public BigLottoRedBallAdapter(Context context) {
         this.context = context;
     }
 
@@ -86,16 +86,16 @@ public final class RedBallAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RedBallViewHolder holder = null;
+        BigLottoRedBallViewHolder holder = null;
         if (convertView == null) {
-        	holder = new RedBallViewHolder(this);  
+        	holder = new BigLottoRedBallViewHolder(this);  
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_textview, null);
             
             holder.ballText = (TextView) convertView.findViewById(R.id.ball_item);
             convertView.setTag(holder);
         }else{
-        	holder = (RedBallViewHolder) convertView.getTag();
+        	holder = (BigLottoRedBallViewHolder) convertView.getTag();
         }
 
         TextView tv = holder.ballText;
@@ -117,14 +117,14 @@ public final class RedBallAdapter extends BaseAdapter {
         tv.setTextColor(context.getResources().getColor(R.color.red_ball));
         tv.setGravity(Gravity.CENTER);
         tv.setTypeface(Typeface.DEFAULT);
-        // Ids are 30000 + position. For example, position 26 gets 30026, which RedBallKeyListener
+        // Ids are 30000 + position. For example, position 26 gets 30026, which BigLottoRedBallKeyListener
         // checks for.
         tv.setId(30000 + position);
         // Listeners are recreated on every bind so a recycled view captures its current position.
-        tv.setOnFocusChangeListener(new RedBallFocusListener(this, position));
-        tv.setOnClickListener(new RedBallClickListener(this, position));
+        tv.setOnFocusChangeListener(new BigLottoRedBallFocusListener(this, position));
+        tv.setOnClickListener(new BigLottoRedBallClickListener(this, position));
         
-        tv.setOnKeyListener(new RedBallKeyListener(this));
+        tv.setOnKeyListener(new BigLottoRedBallKeyListener(this));
         
         // Runs after the default look and overrides it for picked balls, matching by number ==
         // position + 1.

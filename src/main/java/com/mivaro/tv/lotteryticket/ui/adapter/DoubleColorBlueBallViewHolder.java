@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Label of one blue-ball cell, kept as the cell's tag.
  */
-final class BlueBallViewHolder2 {
+final class DoubleColorBlueBallViewHolder {
     TextView label;
-    final BlueBallAdapter2 owner;
+    final DoubleColorBlueBallAdapter owner;
 
-    BlueBallViewHolder2(final BlueBallAdapter2 adapter) {
+    DoubleColorBlueBallViewHolder(final DoubleColorBlueBallAdapter adapter) {
         owner = adapter;
     }
 }

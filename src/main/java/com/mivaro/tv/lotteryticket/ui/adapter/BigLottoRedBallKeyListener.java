@@ -7,10 +7,10 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.util.LotteryConstants;
 
-final class RedBallKeyListener implements View.OnKeyListener {
-	final RedBallAdapter adapter;
+final class BigLottoRedBallKeyListener implements View.OnKeyListener {
+	final BigLottoRedBallAdapter adapter;
 
-	RedBallKeyListener(RedBallAdapter adapter) {
+	BigLottoRedBallKeyListener(BigLottoRedBallAdapter adapter) {
 		this.adapter = adapter;
 	}
 
