@@ -31,7 +31,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 	 * -1 means no row is expanded.
 	 */
 	int selectedPosition = -1;
-	BettingCallback listener = null;
+	AnnouncementListener listener = null;
 	private View expandedView = null;
 	private ModelConfig.LotteryType lotteryType;
 	private String[] codes;
@@ -65,8 +65,8 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 		this.lotteryType = lotteryType;
 	}
 
-	public void setListener(BettingCallback paramsBettingCallback) {
-		this.listener = paramsBettingCallback;
+	public void setListener(AnnouncementListener listener) {
+		this.listener = listener;
 	}
 
 	public int getSelectedPosition() {
@@ -86,11 +86,11 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 
 	public View getView(final int position, View view, final ViewGroup viewgroup) {
 
-		BettingPanelHolder viewHolder = null;
+		AnnouncementViewHolder viewHolder = null;
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_lottery_announcement_new,
 					null);
-			viewHolder = new BettingPanelHolder(this);
+			viewHolder = new AnnouncementViewHolder(this);
 
 			viewHolder.chaseRow = ((LinearLayout) view
 					.findViewById(R.id.announcement_item_layout));
@@ -193,7 +193,7 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 
 			view.setTag(viewHolder);
 		} else {
-			viewHolder = (BettingPanelHolder) view.getTag();
+			viewHolder = (AnnouncementViewHolder) view.getTag();
 		}
 		// The item class must match the type: SportAnnouncementItemModel for SportFootball,
 		// AnnouncementItemModel otherwise, or the casts below throw ClassCastException.
@@ -446,12 +446,12 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 			}
 
 			// Listeners are rebuilt on every bind so they capture this row's position and holder.
-			viewHolder.multipleRow.setOnKeyListener(new FocusRowKeyListener(
+			viewHolder.multipleRow.setOnKeyListener(new AnnouncementRowKeyListener(
 					this, position, viewHolder));
-			viewHolder.footerRow.setOnKeyListener(new ItemKeyListener(this,
+			viewHolder.footerRow.setOnKeyListener(new AnnouncementDetailKeyListener(this,
 					position));
 			viewHolder.footerRow
-					.setOnFocusChangeListener(new ChaseFocusListener(this,
+					.setOnFocusChangeListener(new AnnouncementDetailFocusListener(this,
 							viewHolder));
 			ScreenAdapter
 					.setSize(viewHolder.confirmButton, 524,

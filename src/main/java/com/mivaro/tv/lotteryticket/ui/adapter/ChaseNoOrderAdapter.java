@@ -474,10 +474,10 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
         holder.headerLayout.setFocusable(true);
         holder.headerLayout.setClickable(true);
         /* 标题栏按键事件监听 */
-        holder.headerLayout.setOnKeyListener(new ChaseKeyListener(this,position,model,holder));
+        holder.headerLayout.setOnKeyListener(new ChaseHeaderKeyListener(this,position,model,holder));
         /* 详细内容栏焦点改变事件监听 */
-        holder.rootLayout.setOnFocusChangeListener(new ChaseFocusListener2(this,holder));
-        holder.rootLayout.setOnKeyListener(new ChaseKeyListener2(this,position,model));
+        holder.rootLayout.setOnFocusChangeListener(new ChaseDetailFocusListener(this,holder));
+        holder.rootLayout.setOnKeyListener(new ChaseDetailKeyListener(this,position,model));
         return convertView;
     }
 

@@ -118,7 +118,7 @@ public final class AnnouncementFragment extends BaseStatFragment {
         this.adapter = new AnnouncementAdapter(this.homeActivity);
         this.listView.setAdapter(this.adapter);
         this.listView.setItemsCanFocus(true);
-        this.adapter.setListener(new BallSelectionCallback(this));
+        this.adapter.setListener(new AnnouncementActionCallback(this));
 
     }
 

@@ -10,12 +10,12 @@ import com.mivaro.tv.lotteryticket.ui.framgment.LotteryActionListener;
  * Key handler for one row of the chase-order list. It passes D-pad and confirm presses to the
  * adapter's action listener, which may be null.
  */
-final class ChaseKeyListener2 implements View.OnKeyListener {
+final class ChaseDetailKeyListener implements View.OnKeyListener {
 	private final int position;
 	private final ChaseNoOrderModel model;
 	final ChaseNoOrderAdapter adapter;
 
-	ChaseKeyListener2(ChaseNoOrderAdapter chasenoorderadapter, int position,
+	ChaseDetailKeyListener(ChaseNoOrderAdapter chasenoorderadapter, int position,
 			ChaseNoOrderModel model) {
 		super();
 		this.adapter = chasenoorderadapter;

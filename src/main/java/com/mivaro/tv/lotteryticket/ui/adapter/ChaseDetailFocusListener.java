@@ -7,11 +7,11 @@ import com.mivaro.tv.lotteryticket.R;
 /**
  * Keeps the detail area and the continue-betting button in step with focus on the detail layout.
  */
-final class ChaseFocusListener2 implements View.OnFocusChangeListener {
+final class ChaseDetailFocusListener implements View.OnFocusChangeListener {
     final ChaseNoOrderAdapter adapter;
     private final ChaseItemViewHolder holder;
 
-    ChaseFocusListener2(ChaseNoOrderAdapter adapter,ChaseItemViewHolder holder){
+    ChaseDetailFocusListener(ChaseNoOrderAdapter adapter,ChaseItemViewHolder holder){
         this.adapter=adapter;
         this.holder=holder;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.mivaro.tv.lotteryticket.R;
 
-final class ChaseFocusListener implements View.OnFocusChangeListener {
-    private final BettingPanelHolder holder;
+final class AnnouncementDetailFocusListener implements View.OnFocusChangeListener {
+    private final AnnouncementViewHolder holder;
     final AnnouncementAdapter page;
 
-    ChaseFocusListener(AnnouncementAdapter page, BettingPanelHolder holder) {
+    AnnouncementDetailFocusListener(AnnouncementAdapter page, AnnouncementViewHolder holder) {
         this.page = page;
         this.holder = holder;
     }

@@ -7,11 +7,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Plain holder for the betting panel's views. The fields are package-private so the adapter and
- * ChaseFocusListener read them directly. Only page is set here, and every view field stays null
- * until some other code fills it.
+ * Plain holder for the announcement row's views. The fields are package-private so the adapter and
+ * AnnouncementDetailFocusListener read them directly. Only page is set here, and every view field
+ * stays null until some other code fills it.
  */
-public final class BettingPanelHolder {
+public final class AnnouncementViewHolder {
     final AnnouncementAdapter page;
 
     ImageView arrowIcon;
@@ -63,7 +63,7 @@ public final class BettingPanelHolder {
     TextView issueValue;
     TextView issueHint;
 
-    public BettingPanelHolder(AnnouncementAdapter page) {
+    public AnnouncementViewHolder(AnnouncementAdapter page) {
         this.page = page;
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * OnKeyListener for ListItem
  */
-final class ItemKeyListener implements View.OnKeyListener {
+final class AnnouncementDetailKeyListener implements View.OnKeyListener {
 
     private final int position;
     final AnnouncementAdapter adapter;
 
-    ItemKeyListener(AnnouncementAdapter announcementadapter, int pos) {
+    AnnouncementDetailKeyListener(AnnouncementAdapter announcementadapter, int pos) {
         adapter = announcementadapter;
         position = pos;
     }

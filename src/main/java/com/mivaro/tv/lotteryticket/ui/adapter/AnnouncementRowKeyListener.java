@@ -6,16 +6,16 @@ import android.view.View;
 /**
  * OnKeyListener for ListItem's focus row
  */
-final class FocusRowKeyListener implements View.OnKeyListener {
+final class AnnouncementRowKeyListener implements View.OnKeyListener {
     /**
      * Captures the row position and its holder when the listener is made, so a recycled view needs
      * a new listener.
      */
     private final int position;
-    private final BettingPanelHolder holder;
+    private final AnnouncementViewHolder holder;
     final AnnouncementAdapter adapter;
 
-    FocusRowKeyListener(AnnouncementAdapter announcementadapter, int pos, BettingPanelHolder panelHolder) {
+    AnnouncementRowKeyListener(AnnouncementAdapter announcementadapter, int pos, AnnouncementViewHolder panelHolder) {
         adapter = announcementadapter;
         position = pos;
         holder = panelHolder;

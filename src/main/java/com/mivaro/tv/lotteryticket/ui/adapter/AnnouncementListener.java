@@ -1,9 +1,9 @@
 package com.mivaro.tv.lotteryticket.ui.adapter;
 
 /**
- * 投注相关回调
+ * 开奖公告列表相关回调
  */
-public interface BettingCallback {
+public interface AnnouncementListener {
     /**
      * index identifies the entry the user picked.
      */

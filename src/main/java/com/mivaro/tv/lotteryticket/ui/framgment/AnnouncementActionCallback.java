@@ -1,16 +1,16 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import com.mivaro.tv.lotteryticket.config.ModelConfig.LotteryType;
-import com.mivaro.tv.lotteryticket.ui.adapter.BettingCallback;
+import com.mivaro.tv.lotteryticket.ui.adapter.AnnouncementListener;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
 
 /**
  * Adapter交互回调
  */
-final class BallSelectionCallback implements BettingCallback {
+final class AnnouncementActionCallback implements AnnouncementListener {
 	final AnnouncementFragment panel;
 
-	BallSelectionCallback(AnnouncementFragment fragment) {
+	AnnouncementActionCallback(AnnouncementFragment fragment) {
 		this.panel = fragment;
 	}
 

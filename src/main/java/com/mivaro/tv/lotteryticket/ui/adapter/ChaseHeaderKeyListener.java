@@ -8,13 +8,13 @@ import com.mivaro.tv.lotteryticket.model.ChaseNoOrderModel;
 /**
  * Key handling for the title row of one chase order.
  */
-final class ChaseKeyListener implements View.OnKeyListener {
+final class ChaseHeaderKeyListener implements View.OnKeyListener {
     final ChaseNoOrderAdapter adapter;
     private final int position;
     private final ChaseNoOrderModel model;
     private final ChaseItemViewHolder holder;
 
-    ChaseKeyListener(ChaseNoOrderAdapter adapter,int position,ChaseNoOrderModel model,ChaseItemViewHolder holder){
+    ChaseHeaderKeyListener(ChaseNoOrderAdapter adapter,int position,ChaseNoOrderModel model,ChaseItemViewHolder holder){
         this.adapter=adapter;
         this.position=position;
         this.model=model;
