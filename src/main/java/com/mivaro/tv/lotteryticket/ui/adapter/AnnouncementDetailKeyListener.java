@@ -19,19 +19,19 @@ final class AnnouncementDetailKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int pos, KeyEvent event) {
         // ACTION_DOWN only. Left, right and centre/enter are consumed even with no listener set,
-        // so focus never leaves the item on them. Centre/enter calls onClear here, not onSelect.
+        // so focus never leaves the item on them. Centre/enter calls onGoBetting, not onSelect.
         if (event.getAction() == 0) {
             if (event.getKeyCode() == 21) {
                 if (adapter.listener != null)
-                    adapter.listener.onRandom();
+                    adapter.listener.onLeftTab();
                 return true;
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (adapter.listener != null)
-                    adapter.listener.onPay();
+                    adapter.listener.onRightTab();
                 return true;
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (adapter.listener != null)
-                    adapter.listener.onClear();
+                    adapter.listener.onGoBetting();
                 return true;
             }
 

@@ -17,13 +17,13 @@ final class AnnouncementKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 
 		if (event.getAction() == 0) {
-			// DPAD_DOWN on the last row calls onClose but returns false, so default focus handling
+			// DPAD_DOWN on the last row calls onLoadMore but returns false, so default focus handling
 			// still runs.
 			if (event.getKeyCode() == 20
 					&& (position == -1 + adapter.getCount())) {
 				if (adapter.listener != null) {
 					AnnouncementAdapter announcementadapter1 = adapter;
-					announcementadapter1.listener.onClose();
+					announcementadapter1.listener.onLoadMore();
 				}
 			}
 
@@ -31,7 +31,7 @@ final class AnnouncementKeyListener implements View.OnKeyListener {
 			if (event.getKeyCode() == 21) {
 				if (adapter.listener != null) {
 					AnnouncementAdapter announcementadapter1 = adapter;
-					announcementadapter1.listener.onRandom();
+					announcementadapter1.listener.onLeftTab();
 				}
 
 				return true;

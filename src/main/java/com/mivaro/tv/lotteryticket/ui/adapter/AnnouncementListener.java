@@ -9,11 +9,11 @@ public interface AnnouncementListener {
      */
     public void onSelect(int index);
 
-    public void onRandom();
+    public void onLeftTab();
 
-    public void onClear();
+    public void onGoBetting();
 
-    public void onClose();
+    public void onLoadMore();
 
-    public void onPay();
+    public void onRightTab();
 }

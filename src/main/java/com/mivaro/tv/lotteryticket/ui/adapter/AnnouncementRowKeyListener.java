@@ -28,12 +28,12 @@ final class AnnouncementRowKeyListener implements View.OnKeyListener {
         if (event.getAction() == 0) {
             if (event.getKeyCode() == 21) {
                 if (adapter.listener != null)
-                    adapter.listener.onRandom();
+                    adapter.listener.onLeftTab();
                 return true;
             }
             if (event.getKeyCode() == 22) {
                 if (adapter.listener != null)
-                    adapter.listener.onPay();
+                    adapter.listener.onRightTab();
                 return true;
             }
             if (event.getKeyCode() == 23 || event.getKeyCode() == 66) {

@@ -18,7 +18,7 @@ final class AnnouncementActionCallback implements AnnouncementListener {
 	 * 非双色球时重新加载列表数据
 	 */
 	@Override
-	public final void onRandom() {
+	public final void onLeftTab() {
         // Double color lists stay as they are. Lotto moves to the double color tab and every other
         // type to the lotto tab, each after scrolling to the top and clearing the selection to -1.
         if(panel.lotteryType != LotteryType.DoubleColor){
@@ -39,7 +39,7 @@ final class AnnouncementActionCallback implements AnnouncementListener {
 	 * 非竞彩足球时重新加载列表数据
 	 */
 	@Override
-	public final void onPay() {
+	public final void onRightTab() {
         if(panel.lotteryType != LotteryType.SportFootball) {
             if (panel.lotteryType == LotteryType.Lotto) {
                 panel.listView.setSelection(0);
@@ -57,7 +57,7 @@ final class AnnouncementActionCallback implements AnnouncementListener {
 	 * 加载更多数据，最多只显示三天
 	 */
     @Override
-    public final void onClose() {
+    public final void onLoadMore() {
         // A selectedPage below -2, such as -3, is past the three-day limit. pageNumber grows only
         // when a page is actually loaded.
         if (panel.selectedPage < -2) {
@@ -85,7 +85,7 @@ final class AnnouncementActionCallback implements AnnouncementListener {
 	}
 
     @Override
-    public final void onClear() {
+    public final void onGoBetting() {
         // Double color goes back to tab 0, every other type to tab 1.
         if(panel.lotteryType == LotteryType.DoubleColor){
             panel.homeActivity.focusTab(0);
