@@ -1,5 +1,6 @@
 package com.mivaro.tv.lotteryticket.ui.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.mivaro.tv.lotteryticket.R;
@@ -16,7 +17,7 @@ final class AnnouncementDetailFocusListener implements View.OnFocusChangeListene
     /**
      * On focus, the panel scrolls to its top and both the confirm button and this view get focus
      * backgrounds. On blur, the confirm button is restored and this view's background becomes
-     * transparent (color 0).
+     * transparent.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
@@ -26,7 +27,7 @@ final class AnnouncementDetailFocusListener implements View.OnFocusChangeListene
             v.setBackgroundResource(R.drawable.bg_list_item_focus);
         } else {
             holder.confirmButton.setBackgroundResource(R.drawable.bg_betting);
-            v.setBackgroundColor(0);
+            v.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -17,11 +17,11 @@ final class AnnouncementDetailKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int pos, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // ACTION_DOWN only. Left, right and centre/enter are consumed even with no listener set,
         // so focus never leaves the item on them. Centre/enter calls onGoBetting, not onSelect.
-        if (event.getAction() == 0) {
-            if (event.getKeyCode() == 21) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (adapter.listener != null)
                     adapter.listener.onLeftTab();
                 return true;

@@ -16,22 +16,20 @@ final class AnnouncementKeyListener implements View.OnKeyListener {
 	@Override
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 
-		if (event.getAction() == 0) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			// DPAD_DOWN on the last row calls onLoadMore but returns false, so default focus handling
 			// still runs.
-			if (event.getKeyCode() == 20
+			if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN
 					&& (position == -1 + adapter.getCount())) {
 				if (adapter.listener != null) {
-					AnnouncementAdapter announcementadapter1 = adapter;
-					announcementadapter1.listener.onLoadMore();
+					adapter.listener.onLoadMore();
 				}
 			}
 
-			// DPAD_LEFT (21) is always consumed, even when no listener is set.
-			if (event.getKeyCode() == 21) {
+			// DPAD_LEFT is always consumed, even when no listener is set.
+			if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
 				if (adapter.listener != null) {
-					AnnouncementAdapter announcementadapter1 = adapter;
-					announcementadapter1.listener.onLeftTab();
+					adapter.listener.onLeftTab();
 				}
 
 				return true;

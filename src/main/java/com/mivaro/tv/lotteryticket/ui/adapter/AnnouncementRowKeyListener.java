@@ -22,21 +22,21 @@ final class AnnouncementRowKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int pos, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only ACTION_DOWN is handled, so one press fires once. Left, right and centre/enter are
         // consumed even when no listener is set.
-        if (event.getAction() == 0) {
-            if (event.getKeyCode() == 21) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (adapter.listener != null)
                     adapter.listener.onLeftTab();
                 return true;
             }
-            if (event.getKeyCode() == 22) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (adapter.listener != null)
                     adapter.listener.onRightTab();
                 return true;
             }
-            if (event.getKeyCode() == 23 || event.getKeyCode() == 66) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (adapter.listener != null)
                     adapter.listener.onSelect(position);
                 return true;
@@ -44,7 +44,7 @@ final class AnnouncementRowKeyListener implements View.OnKeyListener {
             // Up moves to the footer row only when the selected row is the one directly above this
             // one, the selected row is not the first, multipleRow lacks focus and the footer is
             // VISIBLE.
-            if (event.getKeyCode() == 19 && adapter.selectedPosition > 0 && adapter.selectedPosition == position - 1 && !holder.multipleRow.hasFocus() && holder.footerRow.getVisibility() == 0) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && adapter.selectedPosition > 0 && adapter.selectedPosition == position - 1 && !holder.multipleRow.hasFocus() && holder.footerRow.getVisibility() == View.VISIBLE) {
                 holder.footerRow.setFocusable(true);
                 holder.footerRow.requestFocus();
                 return true;

@@ -1,6 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -29,7 +30,7 @@ public final class BallGridAdapter extends BaseAdapter {
         super();
         balls = new ArrayList<Ball>();
         maxSize = 100;
-        layoutParams = new AbsListView.LayoutParams(-2, -2);
+        layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
         this.context = context;
     }
 
@@ -74,7 +75,7 @@ public final class BallGridAdapter extends BaseAdapter {
         }
 
         view.setLayoutParams(layoutParams);
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         if (balls.size() != 0) {
             int size = balls.size();
             int i;

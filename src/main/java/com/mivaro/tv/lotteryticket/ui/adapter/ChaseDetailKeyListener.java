@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.mivaro.tv.lotteryticket.model.ChaseNoOrderModel;
-import com.mivaro.tv.lotteryticket.ui.framgment.LotteryActionListener;
 
 /**
  * Key handler for one row of the chase-order list. It passes D-pad and confirm presses to the
@@ -30,27 +29,23 @@ final class ChaseDetailKeyListener implements View.OnKeyListener {
 	@Override
 	public final boolean onKey(View view, int keycode, KeyEvent keyevent) {
 		boolean flag = true;
-		if (keyevent.getAction() == 0) {
-			// 21 is D-pad left and clears the purchase selection.
-			if (keyevent.getKeyCode() == 21) {
+		if (keyevent.getAction() == KeyEvent.ACTION_DOWN) {
+			// D-pad left clears the purchase selection.
+			if (keyevent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
 				if (adapter.listener != null) {
-					LotteryActionListener listener = adapter.listener;
-					listener.onPurchaseClear();
+					adapter.listener.onPurchaseClear();
 				}
-			} else if (keyevent.getKeyCode() == 22) {
-				// Reached for 22, D-pad right, which clears the chase selection.
+			} else if (keyevent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+				// Reached for D-pad right, which clears the chase selection.
 				if (adapter.listener != null) {
-					LotteryActionListener listener = adapter.listener;
-					listener.onChaseClear();
+					adapter.listener.onChaseClear();
 				}
-			} else if (keyevent.getKeyCode() == 23
-					|| keyevent.getKeyCode() == 66) {
-				// Reached for 23 (D-pad center) or 66 (Enter). It reports this row's model id with
+			} else if (keyevent.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER
+					|| keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+				// Reached for D-pad center or Enter. It reports this row's model id with
 				// an empty second argument.
 				if (adapter.listener != null) {
-					LotteryActionListener listener = adapter.listener;
-					String s = model.getgId();
-					listener.onLotteryChosen(s, "");
+					adapter.listener.onLotteryChosen(model.getgId(), "");
 				}
 			} else {
 				flag = false;

@@ -21,12 +21,12 @@ final class DoubleColorRedBallKeyListener implements View.OnKeyListener
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
     boolean flag = false;
-    // Only key-down (action 0) is handled. Key 19 is DPAD_UP.
-    if (event.getAction() == 0) {
+    // Only key-down is handled.
+    if (event.getAction() == KeyEvent.ACTION_DOWN) {
       switch (keyCode) {
       default:
         break;
-      case 19:
+      case KeyEvent.KEYCODE_DPAD_UP:
 
         // Records the id of every view that receives DPAD_UP, even when focus is not moved below.
         LotteryConstants.defaultCode = v.getId();
@@ -41,8 +41,8 @@ final class DoubleColorRedBallKeyListener implements View.OnKeyListener
 
     }
 
-    // DPAD_DOWN (20) on view 10026 jumps focus to view 10032.
-    if ((event.getAction() == 0) && (keyCode == 20) && (v.getId() == 10026)) {
+    // DPAD_DOWN on view 10026 jumps focus to view 10032.
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && (v.getId() == 10026)) {
       ((HomeActivity)controller.context).findViewById(10032).setFocusable(true);
       ((HomeActivity)controller.context).findViewById(10032).requestFocus();
       flag = true;

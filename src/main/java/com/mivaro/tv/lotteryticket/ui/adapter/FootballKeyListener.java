@@ -14,18 +14,18 @@ final class FootballKeyListener implements View.OnKeyListener
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
     boolean flag = false;
-    if (event.getAction() == 0) {
-      // DPAD_DOWN on the last row calls onReset, and DPAD_LEFT (21) on any row calls
+    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+      // DPAD_DOWN on the last row calls onReset, and DPAD_LEFT on any row calls
       // onAdditionalChanged. A key is consumed only when a listener is set. With an empty list,
       // count - 1 is -1, so no row matches.
-      if ((keyCode == 20) && (position == -1 + adapter.getCount())) {
+      if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN) && (position == -1 + adapter.getCount())) {
         if (adapter.listener != null) {
           adapter.listener.onReset();
           flag = true;
         }
       }
 
-      if ((keyCode == 21) && (adapter.listener != null)) {
+      if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) && (adapter.listener != null)) {
         adapter.listener.onAdditionalChanged(position);
         flag = true;
       }

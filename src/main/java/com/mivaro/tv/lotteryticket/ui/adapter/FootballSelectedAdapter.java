@@ -1,6 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,42 +98,41 @@ public final class FootballSelectedAdapter extends BaseAdapter
     holder.changciText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
     holder.hostText.setText((this.items.get(position)).getHost());
     holder.hostText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-    // -1 is opaque white (0xFFFFFFFF).
-    holder.hostText.setTextColor(-1);
+    holder.hostText.setTextColor(Color.WHITE);
     holder.winText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
     holder.vsText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
     holder.loseText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
     // getHostScore must return at least three entries. Each marker is shown only for its expected
-    // value: index 0 == 3, index 1 == 1, index 2 == 0. Otherwise the marker is set to GONE (8) and
+    // value: index 0 == 3, index 1 == 1, index 2 == 0. Otherwise the marker is set to GONE and
     // takes no space.
     int[] result = (this.items.get(position)).getHostScore();
 
     if (result[0] == 3) {
-      holder.winText.setVisibility(0);
+      holder.winText.setVisibility(View.VISIBLE);
       holder.winText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
       ScreenAdapter.setMargins(holder.winText, 0, 10, 0, 0);
       ScreenAdapter.setSize(holder.winText, 45, 45);
       holder.winText.setTextColor(this.context.getResources().getColor(R.color.football_title_focus));
     } else {
-      holder.winText.setVisibility(8);
+      holder.winText.setVisibility(View.GONE);
     }
     if (result[1] == 1) {
-      holder.vsText.setVisibility(0);
+      holder.vsText.setVisibility(View.VISIBLE);
       holder.vsText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
       ScreenAdapter.setMargins(holder.vsText, 0, 10, 0, 0);
       ScreenAdapter.setSize(holder.vsText, 45, 45);
       holder.vsText.setTextColor(this.context.getResources().getColor(R.color.football_title_focus));
     } else {
-      holder.vsText.setVisibility(8);
+      holder.vsText.setVisibility(View.GONE);
     }
     if (result[2] == 0) {
-      holder.loseText.setVisibility(0);
+      holder.loseText.setVisibility(View.VISIBLE);
       holder.loseText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
       ScreenAdapter.setMargins(holder.loseText, 0, 10, 0, 0);
       ScreenAdapter.setSize(holder.loseText, 45, 45);
       holder.loseText.setTextColor(this.context.getResources().getColor(R.color.football_title_focus));
     } else {
-      holder.loseText.setVisibility(8);
+      holder.loseText.setVisibility(View.GONE);
     }
 
     // Trash-area ids are position + 10000; for example, row 5 gets id 10005. New listeners are

@@ -2,6 +2,7 @@ package com.mivaro.tv.lotteryticket.ui.adapter;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,10 +125,10 @@ public final class PassModeAdapter extends BaseAdapter {
         }
         ScreenAdapter.setSize(holder.layout, 300, 300);
         ScreenAdapter.setSize(holder.text, 254, 254);
-        holder.layout.setGravity(17);
+        holder.layout.setGravity(Gravity.CENTER);
         holder.text.setText((String) getItem(position));
         holder.text.setTextSize(ScreenAdapter.scale(40.0F));
-        holder.text.setGravity(17);
+        holder.text.setGravity(Gravity.CENTER);
         // This selector is replaced right away by the selection-dependent circle below.
         holder.text
                 .setBackgroundResource(R.drawable.passmode_selector);

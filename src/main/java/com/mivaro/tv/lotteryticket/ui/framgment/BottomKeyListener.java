@@ -14,13 +14,13 @@ final class BottomKeyListener implements android.view.View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyevent) {
     	
-      // On key-down (action 0), DPAD_DOWN focuses switchView and consumes the event. Unlike
+      // On key-down, DPAD_DOWN focuses switchView and consumes the event. Unlike
       // TopKeyListener, it does not make the view focusable first.
-      if (keyevent.getAction() == 0) {
+      if (keyevent.getAction() == KeyEvent.ACTION_DOWN) {
         switch (i) {
         default:
         	 break;
-          case 20: // KeyEvent.KEYCODE_DPAD_DOWN
+          case KeyEvent.KEYCODE_DPAD_DOWN:
             host.switchView.requestFocus();
             return true;
         }

@@ -19,12 +19,12 @@ final class FocusDownKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view,
             int keyCode, KeyEvent event) {
-        // Handles only a D-pad down press (action 0 is ACTION_DOWN, key 20 is KEYCODE_DPAD_DOWN).
+        // Handles only a D-pad down press.
         // Focus goes to the defaultCode view in the red grid, or else the blue grid, and the event
         // is consumed. If neither grid holds that view, returning false lets normal focus search
         // run.
-        if ((event.getAction() == 0)
-                && (keyCode == 20))
+        if ((event.getAction() == KeyEvent.ACTION_DOWN)
+                && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN))
             if (null != fragment.redBallGrid
                     .findViewById(LotteryConstants.defaultCode)) {
                 fragment.redBallGrid.findViewById(LotteryConstants.defaultCode)

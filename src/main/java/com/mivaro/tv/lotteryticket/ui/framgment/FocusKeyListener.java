@@ -17,7 +17,7 @@ final class FocusKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Up leaves the scroll view only when it is already scrolled to the top.

@@ -1,7 +1,10 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
+import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -23,7 +26,7 @@ final class FootballHelpClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // A new view is inflated on each click and replaces the content of the activity's shared
         // PopupWindow.
-        view = ((LayoutInflater)fragment.homeActivity.getSystemService("layout_inflater")).inflate(R.layout.help_popup_window, null);
+        view = ((LayoutInflater)fragment.homeActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.help_popup_window, null);
         view.setFocusable(true);
         final WebView lotteryPoint = (WebView)view.findViewById(R.id.lottery_point);
         // Starts on the same page that onRight loads.
@@ -35,10 +38,10 @@ final class FootballHelpClickListener implements android.view.View.OnClickListen
         switchview.setListener(new HelpPopupListener(this, lotteryPoint));
         PopupWindow popupwindow = fragment.homeActivity.getPopupWindow();
         popupwindow.setContentView(view);
-        popupwindow.setWidth(-1);
-        popupwindow.setHeight(-1);
+        popupwindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupwindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupwindow.setFocusable(true);
-        // 48 is Gravity.TOP; the offsets are 60 and 30 pixels.
-        popupwindow.showAtLocation(fragment.rootView, 48, 60, 30);
+        // The offsets are 60 and 30 pixels.
+        popupwindow.showAtLocation(fragment.rootView, Gravity.TOP, 60, 30);
     }
 }

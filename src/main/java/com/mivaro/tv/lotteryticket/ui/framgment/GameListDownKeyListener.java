@@ -16,21 +16,19 @@ final class GameListDownKeyListener
   @Override
   public final boolean onKey(View view, int keyCode, KeyEvent event)
   {
-    boolean handled = true;
-    // Action 0 is KeyEvent.ACTION_DOWN and key 20 is KEYCODE_DPAD_DOWN. The press is consumed even
-    // when itemInfos is empty. Other keys and key-up pass through.
-    if (event.getAction() == 0)
+    // A down press is consumed even when itemInfos is empty. Other keys and key-up pass through.
+    if (event.getAction() == KeyEvent.ACTION_DOWN)
     {
       switch (keyCode)
       {
-      case 20:
+      case KeyEvent.KEYCODE_DPAD_DOWN:
         if (this.fragment.itemInfos.size() > 0)
         {
           this.fragment.gameList.setFocusable(true);
           this.fragment.gameList.requestFocus();
           this.fragment.gameList.setSelection(0);
         }
-        return handled;
+        return true;
       default:
         break;
       }

@@ -1,6 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ final class HelpPopupClickListener implements View.OnClickListener { //Bigluckè§
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
-        // 48 is Gravity.TOP. The 60 and 30 offsets are not scaled.
-        popupWindow.showAtLocation(fragment.rootView, 48, 60, 30);
+        // The 60 and 30 offsets are not scaled.
+        popupWindow.showAtLocation(fragment.rootView, Gravity.TOP, 60, 30);
         fragment.helpImage.setFocusable(true);
     }
 }

@@ -18,13 +18,13 @@ final class ListFirstKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        if (keyCode == 19) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             FootballBettingFragment.restoreFocus(fragment);
             return true;
-        } else if (keyCode == 21) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // 聚焦第一個可見列
             LinearLayout row = null;
             // Uses the same id scheme as the row views: 100000 + 2 + position * 10.

@@ -21,10 +21,10 @@ final class ListLeftKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        if (keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // 聚焦最後一個可見列，若太靠近螢幕底部則改用前一列
             LinearLayout row = null;
             // Row views use the id 100000 + 2 + position * 10. For example, position 7 is id

@@ -122,7 +122,7 @@ public final class MyLotteryFragment extends BaseStatFragment {
     final void showPurchaseList() {
         switchView.selectLeft();
         switchView.requestFocus();
-        noDataLayout.setVisibility(8);
+        noDataLayout.setVisibility(View.GONE);
         lotteryType = MyLotteryFragment$LotteryType.Purchase_Order;
         refreshList(false);
         reload(true);
@@ -144,7 +144,7 @@ public final class MyLotteryFragment extends BaseStatFragment {
      */
     final void refreshList(boolean isPostRefresh) {
         // INVISIBLE keeps the empty-state layout's space, where GONE would not.
-        noDataLayout.setVisibility(4);
+        noDataLayout.setVisibility(View.INVISIBLE);
         if (lotteryType == MyLotteryFragment$LotteryType.Purchase_Order) {
             if (isPostRefresh) {
                 switchView.setFocusable(true);
@@ -167,7 +167,7 @@ public final class MyLotteryFragment extends BaseStatFragment {
     final void showChaseList() {
         switchView.selectRight();
         switchView.requestFocus();
-        noDataLayout.setVisibility(8);
+        noDataLayout.setVisibility(View.GONE);
         lotteryType = MyLotteryFragment$LotteryType.Chase_Order;
         refreshList(false);
         reload(true);

@@ -23,7 +23,7 @@ final class PandaClickListener
     if ((!NumberUtils.isFastClickWithin(1000)) && (this.fragment.matchList != null) && (this.fragment.matchList.size() >= 2) && (this.fragment.needRefresh))
     {
       this.fragment.needRefresh = false;
-      this.fragment.clickImage.setVisibility(4);
+      this.fragment.clickImage.setVisibility(View.INVISIBLE);
       if (this.fragment.extraAnimation != null)
         this.fragment.extraAnimation.stop();
       // The click animation starts 100 ms later, after the focus animation has been stopped.

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Swaps the panda animations on focus change. Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE
- * for the click hint.
+ * Swaps the panda animations on focus change and hides the click hint while focused.
  */
 final class PandaFocusListener
   implements View.OnFocusChangeListener
@@ -22,7 +21,7 @@ final class PandaFocusListener
   {
     if (hasFocus)
     {
-      this.fragment.clickImage.setVisibility(4);
+      this.fragment.clickImage.setVisibility(View.INVISIBLE);
       if (this.fragment.pandaAnimation != null)
         this.fragment.pandaAnimation.stop();
       // A selected panda keeps its image. The animation is posted rather than started here, so it
@@ -32,7 +31,7 @@ final class PandaFocusListener
     }
     else
     {
-      this.fragment.clickImage.setVisibility(0);
+      this.fragment.clickImage.setVisibility(View.VISIBLE);
       if (this.fragment.extraAnimation != null)
         this.fragment.extraAnimation.stop();
       if (this.fragment.auxAnimation != null)

@@ -1,5 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
+import android.view.View;
+
 import com.mivaro.tv.lotteryticket.model.SportsLotteryGroupInfo;
 import com.mivaro.tv.lotteryticket.model.SportsModel;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
@@ -38,9 +40,9 @@ final class SportsModelCallback implements ResultCallback {
             // The empty text depends on the group list only, whether or not the child list is
             // present.
             if (showGroupInfoList != null && showGroupInfoList.size() > 0) {
-                fragment.noContentText.setVisibility(8);
+                fragment.noContentText.setVisibility(View.GONE);
             } else {
-                fragment.noContentText.setVisibility(0);
+                fragment.noContentText.setVisibility(View.VISIBLE);
             }
             // Matches are rebuilt only when the child list exists. The adapter is notified either
             // way.

@@ -13,12 +13,12 @@ final class TopKeyListener implements android.view.View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyevent) {
-      // Acts on key-down (action 0) only. DPAD_DOWN makes switchView focusable, focuses it and
+      // Acts on key-down only. DPAD_DOWN makes switchView focusable, focuses it and
       // consumes the event; other keys pass through.
-      if (keyevent.getAction() == 0) {
+      if (keyevent.getAction() == KeyEvent.ACTION_DOWN) {
       switch(i){
     
-        case 20://KeyEvent.KEYCODE_DPAD_DOWN
+        case KeyEvent.KEYCODE_DPAD_DOWN:
         	fragment.switchView.setFocusable(true);
         	fragment.switchView.requestFocus();
 			return true;

@@ -17,11 +17,11 @@ final class UpKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() != 0) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // Up goes to the selected list and puts the selection on its last entry.
-        if (keyCode == 19) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             fragment.selectedList.setFocusable(true);
             fragment.selectedList.requestFocus();
             fragment.selectedList.setSelection(fragment.selectedMatches.size() - 1);
