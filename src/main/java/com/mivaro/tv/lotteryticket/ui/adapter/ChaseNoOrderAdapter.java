@@ -120,7 +120,7 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
         // Views are found once per inflated row and kept in the holder through the tag. Sizes set
         // in this branch apply only when the row is first created.
         if (convertView == null) {
-            convertView = (LinearLayout) inflater.inflate(R.layout.item_mylottery_chase, null);
+            convertView = inflater.inflate(R.layout.item_mylottery_chase, null);
             holder = new ChaseItemViewHolder(this);
             holder.headerLayout = (LinearLayout) convertView.findViewById(R.id.mylottery_item);// 标题
             holder.titleText = (TextView) convertView.findViewById(R.id.lottery_type);// 彩种类型

@@ -155,7 +155,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 		// Views are looked up, and detail text sizes set, only when a row is first inflated. The
 		// holder stored as the tag carries them into later binds.
 		if (convertView == null) {
-			convertView = (LinearLayout) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.item_mylottery, null);
 			holder = new BettingItemHolder(this);
 			// 订单列表

@@ -52,8 +52,6 @@ final class OrderItemKeyListener implements View.OnKeyListener {
                         host.orderListener.onRefreshRequested();
                     }
                 }
-            } else {
-                event.getKeyCode();
             }
         }
         return false;

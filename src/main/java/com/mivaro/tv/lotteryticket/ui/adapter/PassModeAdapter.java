@@ -115,7 +115,7 @@ public final class PassModeAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         PassModeViewHolder holder;
         if (convertView == null) {
-            holder = new PassModeViewHolder(this, (byte) 0);
+            holder = new PassModeViewHolder(this);
             convertView = inflater.inflate(R.layout.item_passmode, null);
             holder.layout = (LinearLayout) convertView.findViewById(R.id.passmode_layout);
             holder.text = (TextView) convertView.findViewById(R.id.passmode_text);

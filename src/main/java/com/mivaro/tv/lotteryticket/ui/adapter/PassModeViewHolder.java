@@ -8,14 +8,7 @@ final class PassModeViewHolder {
     TextView text;
     final PassModeAdapter adapter;
 
-    private PassModeViewHolder(PassModeAdapter adapter) {
+    PassModeViewHolder(PassModeAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte is ignored. It only makes this constructor visible to the package.
-     */
-    PassModeViewHolder(PassModeAdapter adapter, byte marker) {
-        this(adapter);
     }
 }

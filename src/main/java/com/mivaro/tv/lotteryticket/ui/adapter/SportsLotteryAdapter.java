@@ -67,8 +67,7 @@ public final class SportsLotteryAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // Until setItems gets a non-null list, the count is 0 and getItem is never reached.
-        int count = items != null ? items.size() : 0;
-        return count;
+        return items != null ? items.size() : 0;
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class SportsLotteryAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return ((long) position);
+        return position;
     }
 
     @Override
@@ -220,7 +219,6 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         List<List<MatchResult>> oddsCombination = item.getChildInfo()
                 .getInvestList();
         MatchResult odds = oddsCombination.get(0).get(0);
-        odds.getResult();
         holder.hostOddsText.setText("赔率 " + odds.getSpStr());
 
         MatchResult odds2 = oddsCombination.get(0).get(1);

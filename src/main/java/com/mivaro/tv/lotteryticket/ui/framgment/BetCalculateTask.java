@@ -2,7 +2,6 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import android.os.AsyncTask;
 
-import com.mivaro.tv.lotteryticket.bean.FootballBean;
 import com.mivaro.tv.lotteryticket.util.LogUtil;
 
 /**
@@ -12,16 +11,9 @@ import com.mivaro.tv.lotteryticket.util.LogUtil;
 final class BetCalculateTask extends AsyncTask<Void, Void, double[]> {
     final FootballBettingFragment fragment;
 
-    private BetCalculateTask(FootballBettingFragment footballbettingfragment) {
+    BetCalculateTask(FootballBettingFragment footballbettingfragment) {
         super();
         fragment = footballbettingfragment;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    BetCalculateTask(FootballBettingFragment footballbettingfragment, byte marker) {
-        this(footballbettingfragment);
     }
 
     @Override
@@ -32,16 +24,16 @@ final class BetCalculateTask extends AsyncTask<Void, Void, double[]> {
         int selectSizes[] = new int[matchCount];
         double odds[] = new double[matchCount];
         for (int i = 0; i < matchCount; i++) {
-            selectSizes[i] = ((FootballBean) fragment.selectedMatches.get(i)).getSelectSize();
-            odds[i] = FootballBettingFragment.maxOdds(((FootballBean) fragment.selectedMatches.get(i)).getOddsArr());
+            selectSizes[i] = fragment.selectedMatches.get(i).getSelectSize();
+            odds[i] = FootballBettingFragment.maxOdds(fragment.selectedMatches.get(i).getOddsArr());
         }
 
         int typeCount = fragment.playTypes.size();
         for (int j = 0; j < typeCount; j++) {
             // working buffer for the combinations of this play type
-            int combination[] = new int[((Integer) fragment.playTypes.get(j)).intValue() + 2];
+            int combination[] = new int[fragment.playTypes.get(j).intValue() + 2];
             // isCancelled() is read once per call, so a cancel is only seen between play types.
-            result = FootballBettingFragment.calcPrize(fragment, selectSizes, odds, combination, ((Integer) fragment.playTypes.get(j)).intValue() + 2, ((Integer) fragment.playTypes.get(j)).intValue() + 2, selectSizes.length, isCancelled(), result);
+            result = FootballBettingFragment.calcPrize(fragment, selectSizes, odds, combination, fragment.playTypes.get(j).intValue() + 2, fragment.playTypes.get(j).intValue() + 2, selectSizes.length, isCancelled(), result);
             if (isCancelled()) {
                 LogUtil.log((new StringBuilder("bet---->>>>")).append(result[0]).append("award---->>>>").append(result[1]).toString());
                 break;

@@ -661,7 +661,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     }
 
     if (playTypes.size() > 0) {
-      calculateTask = new BetCalculateTask(this, (byte) 0);
+      calculateTask = new BetCalculateTask(this);
       calculateTask.execute();
     } else {
       baseStake = 0;

@@ -21,7 +21,7 @@ final class SelectedNumbersHandler
     // The button shows the first pass mode plus 2, followed by 串1. Mode 0 reads 2串1 and mode 3
     // reads 5串1. An empty list keeps the old text.
     if (this.fragment.playTypes.size() > 0)
-      this.fragment.moreBettingButton.setText(2 + ((Integer)this.fragment.playTypes.get(0)).intValue() + "串1");
+      this.fragment.moreBettingButton.setText(2 + this.fragment.playTypes.get(0).intValue() + "串1");
     this.fragment.resultReady = true;
     this.fragment.recalculate();
   }
