@@ -94,14 +94,12 @@ public final class SportsLotteryAdapter extends BaseAdapter {
             holder.leagueText = (TextView) convertView
                     .findViewById(R.id.number_info);
 
-            // Field names do not follow ids. rowLayout is R.id.host, hostRow is R.id.guest, and
-            // guestRow is R.id.vs. The listeners and ids set below follow the ids.
             holder.oddsRow = (LinearLayout) convertView
                     .findViewById(R.id.game_summary);
             holder.spreadText = (TextView) convertView.findViewById(R.id.name);
             holder.scoreText = (TextView) convertView.findViewById(R.id.time);
 
-            holder.rowLayout = (LinearLayout) convertView
+            holder.hostRow = (LinearLayout) convertView
                     .findViewById(R.id.host);
             holder.hostLayout = (RelativeLayout) convertView
                     .findViewById(R.id.host_inner);
@@ -114,7 +112,7 @@ public final class SportsLotteryAdapter extends BaseAdapter {
             holder.hostOddsText = (TextView) convertView
                     .findViewById(R.id.win_odds);
 
-            holder.hostRow = (LinearLayout) convertView
+            holder.guestRow = (LinearLayout) convertView
                     .findViewById(R.id.guest);
             holder.guestLayout = (RelativeLayout) convertView
                     .findViewById(R.id.guest_inner);
@@ -127,8 +125,8 @@ public final class SportsLotteryAdapter extends BaseAdapter {
             holder.guestOddsText = (TextView) convertView
                     .findViewById(R.id.lose_odds);
 
-            holder.guestRow = (LinearLayout) convertView.findViewById(R.id.vs);
-            holder.guestRow.setFocusable(true);
+            holder.vsRow = (LinearLayout) convertView.findViewById(R.id.vs);
+            holder.vsRow.setFocusable(true);
             holder.vsLayout = (LinearLayout) convertView
                     .findViewById(R.id.vs_inner);
             holder.vsLogo = (ImageView) convertView.findViewById(R.id.vs_img);
@@ -142,9 +140,9 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         }
         // The row itself takes no focus, so D-pad focus lands on the three result cells.
         convertView.setFocusable(false);
-        holder.rowLayout.setFocusable(true);
-        holder.guestRow.setFocusable(true);
         holder.hostRow.setFocusable(true);
+        holder.vsRow.setFocusable(true);
+        holder.guestRow.setFocusable(true);
 
         SportsLotteryItemInfo item = (SportsLotteryItemInfo) getItem(position);
 
@@ -169,13 +167,13 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         }
 
         ScreenAdapter.setSize(holder.oddsRow, 150, 100);
-        ScreenAdapter.setWidth(holder.rowLayout, 364);
-        ScreenAdapter.setWidth(holder.guestRow, 264);
-        ScreenAdapter.setWidth(holder.hostRow, 363);
+        ScreenAdapter.setWidth(holder.hostRow, 364);
+        ScreenAdapter.setWidth(holder.vsRow, 264);
+        ScreenAdapter.setWidth(holder.guestRow, 363);
         ScreenAdapter.setMargins(holder.oddsRow, 0, 0, 0, 5);
-        ScreenAdapter.setMargins(holder.rowLayout, 30, -40, 0, 5);
-        ScreenAdapter.setMargins(holder.guestRow, 0, -40, 0, 5);
-        ScreenAdapter.setMargins(holder.hostRow, 0, 0, 0, 5);
+        ScreenAdapter.setMargins(holder.hostRow, 30, -40, 0, 5);
+        ScreenAdapter.setMargins(holder.vsRow, 0, -40, 0, 5);
+        ScreenAdapter.setMargins(holder.guestRow, 0, 0, 0, 5);
 
         holder.spreadText.setTextSize(ScreenAdapter.scale(28.0F));
         holder.scoreText.setTextSize(ScreenAdapter.scale(28.0F));
@@ -258,19 +256,19 @@ public final class SportsLotteryAdapter extends BaseAdapter {
             }
         }
 
-        holder.rowLayout.setOnClickListener(new HostClickListener(this, item, holder));
-        holder.guestRow.setOnClickListener(new VsClickListener(this, item, holder));
-        holder.hostRow.setOnClickListener(new GuestClickListener(this, item, holder));
+        holder.hostRow.setOnClickListener(new HostClickListener(this, item, holder));
+        holder.vsRow.setOnClickListener(new VsClickListener(this, item, holder));
+        holder.guestRow.setOnClickListener(new GuestClickListener(this, item, holder));
         // Each row gets three ids: 100000 + position * 10 + column
-        holder.rowLayout.setId(100000 + position * 10 + 0);
-        holder.guestRow.setId(100000 + position * 10 + 1);
-        holder.hostRow.setId(100000 + position * 10 + 2);
+        holder.hostRow.setId(100000 + position * 10 + 0);
+        holder.vsRow.setId(100000 + position * 10 + 1);
+        holder.guestRow.setId(100000 + position * 10 + 2);
         // One key listener is shared by the row's three cells and rebuilt per bind with the
         // current position.
         ListKeyListener keyListener = new ListKeyListener(this, position);
-        holder.hostRow.setOnKeyListener(keyListener);
-        holder.rowLayout.setOnKeyListener(keyListener);
         holder.guestRow.setOnKeyListener(keyListener);
+        holder.hostRow.setOnKeyListener(keyListener);
+        holder.vsRow.setOnKeyListener(keyListener);
         return convertView;
     }
 }
