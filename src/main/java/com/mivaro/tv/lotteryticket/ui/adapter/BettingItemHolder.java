@@ -42,8 +42,8 @@ public final class BettingItemHolder {
     TextView paymentTimeInfoText;
     TextView prizeMoneyText;
     TextView titleText;
-    RelativeLayout headerLayout;
-    LinearLayout rootLayout;
+    RelativeLayout orderDetailLayout;
+    LinearLayout headerLayout;
     LinearLayout footballOrderLayout;
     WebView footballOrderWebView;
     TextView orderState1Text, orderState2Text, numberInfoText, orderState1InfoText,

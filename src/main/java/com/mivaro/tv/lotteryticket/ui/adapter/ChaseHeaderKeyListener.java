@@ -51,8 +51,8 @@ final class ChaseHeaderKeyListener implements View.OnKeyListener {
                 // Focus moves into the detail area only for the expanded row. Otherwise up is left
                 // to normal focus search.
                 if (adapter.selectedPosition == position && !holder.headerLayout.hasFocus()) {
-                    holder.rootLayout.setFocusable(true);
-                    holder.rootLayout.requestFocus();
+                    holder.orderDetailLayout.setFocusable(true);
+                    holder.orderDetailLayout.requestFocus();
                     return true;
                 }
             }

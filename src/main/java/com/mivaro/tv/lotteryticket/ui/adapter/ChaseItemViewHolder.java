@@ -32,7 +32,7 @@ public final class ChaseItemViewHolder {
 	 * Starts at 0 until something assigns it.
 	 */
 	int selectedIndex;
-	RelativeLayout rootLayout;
+	RelativeLayout orderDetailLayout;
 	LinearLayout buttonBar;
 	/**
 	 * Owning adapter, fixed at construction.

@@ -131,7 +131,7 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
             holder.dateLabel = (TextView) convertView.findViewById(R.id.lottery_state1);// 追号总金额
             holder.countLabel = (TextView) convertView.findViewById(R.id.lottery_state2);// 追号状态
             holder.logoImage = (ImageView) convertView.findViewById(R.id.down_img);// 图标
-            holder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.order_detail);// 未选中时，隐藏起来的布局
+            holder.orderDetailLayout = (RelativeLayout) convertView.findViewById(R.id.order_detail);// 未选中时，隐藏起来的布局
             holder.submitButton = (Button) convertView.findViewById(R.id.go_betting);// 继续投注按钮
             holder.submitButton.setText("继续投注");
             ScreenAdapter.setLayoutSize(holder.submitButton, 524, 80);
@@ -288,8 +288,8 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
         // Only the selected row opens its detail scroll area, at height 400 and scrolled back to
         // the top.
         if (selectedPosition != -1 && selectedPosition == position) {
-            holder.rootLayout.setVisibility(View.VISIBLE);
-            holder.rootLayout.setFocusable(true);
+            holder.orderDetailLayout.setVisibility(View.VISIBLE);
+            holder.orderDetailLayout.setFocusable(true);
             ScreenAdapter.setLayoutSize(holder.scrollView, Integer.MIN_VALUE, 400);
             holder.scrollView.setVisibility(View.VISIBLE);
             holder.scrollView.smoothScrollTo(0, 0);
@@ -476,8 +476,8 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
         /* 标题栏按键事件监听 */
         holder.headerLayout.setOnKeyListener(new ChaseHeaderKeyListener(this,position,model,holder));
         /* 详细内容栏焦点改变事件监听 */
-        holder.rootLayout.setOnFocusChangeListener(new ChaseDetailFocusListener(this,holder));
-        holder.rootLayout.setOnKeyListener(new ChaseDetailKeyListener(this,position,model));
+        holder.orderDetailLayout.setOnFocusChangeListener(new ChaseDetailFocusListener(this,holder));
+        holder.orderDetailLayout.setOnKeyListener(new ChaseDetailKeyListener(this,position,model));
         return convertView;
     }
 

@@ -159,7 +159,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					R.layout.item_mylottery, null);
 			holder = new BettingItemHolder(this);
 			// 订单列表
-			holder.rootLayout = (LinearLayout) convertView
+			holder.headerLayout = (LinearLayout) convertView
 					.findViewById(R.id.mylottery_item);
 			holder.titleText = (TextView) convertView
 					.findViewById(R.id.lottery_type);
@@ -183,7 +183,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					.findViewById(R.id.down_img);
 
 			// 订单详情
-			holder.headerLayout = (RelativeLayout) convertView
+			holder.orderDetailLayout = (RelativeLayout) convertView
 					.findViewById(R.id.order_detail);
 
 			holder.actionButton = (Button) convertView
@@ -325,7 +325,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 
 		}
 
-		ScreenAdapter.setSize(holder.rootLayout, Integer.MIN_VALUE,
+		ScreenAdapter.setSize(holder.headerLayout, Integer.MIN_VALUE,
 				158);
 		holder.titleText.setTextSize(ScreenAdapter
 				.scaleTextSize(36.0F));
@@ -471,8 +471,8 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			} else // 订单详情展开
 			{
 				holder.contentScroll.setVisibility(View.VISIBLE);
-				holder.headerLayout.setVisibility(View.VISIBLE);
-				holder.headerLayout.setFocusable(true);
+				holder.orderDetailLayout.setVisibility(View.VISIBLE);
+				holder.orderDetailLayout.setFocusable(true);
 				ScreenAdapter.setSize(holder.contentScroll,
 						Integer.MIN_VALUE, 480);
 
@@ -787,14 +787,14 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			}
 		}
 
-		holder.rootLayout.setFocusable(true);
-		holder.rootLayout.setClickable(true);
+		holder.headerLayout.setFocusable(true);
+		holder.headerLayout.setClickable(true);
 		// Listeners are rebuilt on each bind so a recycled row reports its current position and
 		// item, not the ones it was first created for.
-		holder.rootLayout.setOnKeyListener(new OrderItemKeyListener(this, position,
+		holder.headerLayout.setOnKeyListener(new OrderItemKeyListener(this, position,
 				(PurchasingOrderModel) items.get(position)));
-		holder.headerLayout.setOnFocusChangeListener(new BettingItemFocusListener(this, holder));
-		holder.headerLayout.setOnKeyListener(new PurchaseOrderKeyListener(this,
+		holder.orderDetailLayout.setOnFocusChangeListener(new BettingItemFocusListener(this, holder));
+		holder.orderDetailLayout.setOnKeyListener(new PurchaseOrderKeyListener(this,
 				(PurchasingOrderModel) items.get(position), position));
 		return convertView;
 	}
