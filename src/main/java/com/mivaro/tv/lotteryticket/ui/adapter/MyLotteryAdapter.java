@@ -547,7 +547,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					holder.prizeMoneyInfoText.setText(detailModel.getWinMoney());
 
 					/* 开奖号码 */
-					String[] sss = splitCodes(detailModel.getAwardcode() == null ? "" : detailModel.getAwardcode());
+					String[] awardCodes = splitCodes(detailModel.getAwardcode() == null ? "" : detailModel.getAwardcode());
 
 					/* 没开奖 */
 					if (TextUtils.isEmpty(detailModel.getAwardcode())) {
@@ -570,31 +570,31 @@ public final class MyLotteryAdapter extends BaseAdapter {
 						if (detailModel.getGameid().equals("01")) {
 							holder.waitingAwardText.setVisibility(View.INVISIBLE);
 							holder.awardcodeLayout.setVisibility(View.VISIBLE);
-							holder.number1Text.setText(sss[0]);
+							holder.number1Text.setText(awardCodes[0]);
 							holder.number1Text.setTextColor(0xFFFFFFFF);
 							holder.number1Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number2Text.setText(sss[1]);
+							holder.number2Text.setText(awardCodes[1]);
 							holder.number2Text.setTextColor(0xFFFFFFFF);
 							holder.number2Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number3Text.setText(sss[2]);
+							holder.number3Text.setText(awardCodes[2]);
 							holder.number3Text.setTextColor(0xFFFFFFFF);
 							holder.number3Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number4Text.setText(sss[3]);
+							holder.number4Text.setText(awardCodes[3]);
 							holder.number4Text.setTextColor(0xFFFFFFFF);
 							holder.number4Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number5Text.setText(sss[4]);
+							holder.number5Text.setText(awardCodes[4]);
 							holder.number5Text.setTextColor(0xFFFFFFFF);
 							holder.number5Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number6Text.setText(sss[5]);
+							holder.number6Text.setText(awardCodes[5]);
 							holder.number6Text.setTextColor(0xFFFFFFFF);
 							holder.number6Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number7Text.setText(sss[6]);
+							holder.number7Text.setText(awardCodes[6]);
 							holder.number7Text.setTextColor(0xFFFFFFFF);
 							holder.number7Text
 									.setBackgroundResource(R.drawable.blue_ball); // 蓝球
@@ -605,31 +605,31 @@ public final class MyLotteryAdapter extends BaseAdapter {
 
 							holder.waitingAwardText.setVisibility(View.INVISIBLE);
 							holder.awardcodeLayout.setVisibility(View.VISIBLE);
-							holder.number1Text.setText(sss[0]);
+							holder.number1Text.setText(awardCodes[0]);
 							holder.number1Text.setTextColor(0xFFFFFFFF);
 							holder.number1Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number2Text.setText(sss[1]);
+							holder.number2Text.setText(awardCodes[1]);
 							holder.number2Text.setTextColor(0xFFFFFFFF);
 							holder.number2Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number3Text.setText(sss[2]);
+							holder.number3Text.setText(awardCodes[2]);
 							holder.number3Text.setTextColor(0xFFFFFFFF);
 							holder.number3Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number4Text.setText(sss[3]);
+							holder.number4Text.setText(awardCodes[3]);
 							holder.number4Text.setTextColor(0xFFFFFFFF);
 							holder.number4Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number5Text.setText(sss[4]);
+							holder.number5Text.setText(awardCodes[4]);
 							holder.number5Text.setTextColor(0xFFFFFFFF);
 							holder.number5Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number6Text.setText(sss[5]);
+							holder.number6Text.setText(awardCodes[5]);
 							holder.number6Text.setTextColor(0xFFFFFFFF);
 							holder.number6Text
 									.setBackgroundResource(R.drawable.blue_ball); // 蓝球
-							holder.number7Text.setText(sss[6]);
+							holder.number7Text.setText(awardCodes[6]);
 							holder.number7Text.setTextColor(0xFFFFFFFF);
 							holder.number7Text
 									.setBackgroundResource(R.drawable.blue_ball); // 蓝球
@@ -678,12 +678,12 @@ public final class MyLotteryAdapter extends BaseAdapter {
 						layout.addView(mTextView, layoutParams);
 
 						for (int i = 0; i < str2.length; i++) {
-							TextView TextView = new TextView(context);
-							TextView.setWidth(ScreenAdapter.scalePixels(50));
-							TextView.setTextColor(0xFF0000FF);
-							TextView.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-							TextView.setText(str2[i]);
-							layout.addView(TextView, layoutParams);
+							TextView blueText = new TextView(context);
+							blueText.setWidth(ScreenAdapter.scalePixels(50));
+							blueText.setTextColor(0xFF0000FF);
+							blueText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+							blueText.setText(str2[i]);
+							layout.addView(blueText, layoutParams);
 						}
 
 						TextView myTextView = new TextView(context);

@@ -26,7 +26,7 @@ import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
  */
 public final class AnnouncementFragment extends BaseStatFragment {
 
-    private AnnouncementListRequest doubleColorRequest;
+    private AnnouncementListRequest lotteryRequest;
     private AnnouncementListRequest sportRequest;
     HomeActivity homeActivity;
     View rootView;
@@ -43,13 +43,13 @@ public final class AnnouncementFragment extends BaseStatFragment {
     private void loadAnnouncements(String gameId) {
         // One request object is reused for every game id. The running task is cancelled first, so
         // a late result from the previous game does not arrive after the switch.
-        if (this.doubleColorRequest == null) {
-            doubleColorRequest = new AnnouncementListRequest(this.homeActivity, gameId);
+        if (this.lotteryRequest == null) {
+            lotteryRequest = new AnnouncementListRequest(this.homeActivity, gameId);
         }
-        this.doubleColorRequest.cancelTask();
-        this.doubleColorRequest.setGameId(gameId);
-        this.doubleColorRequest.setCallback(new AnnouncementListCallback(this));
-        this.doubleColorRequest.execute();
+        this.lotteryRequest.cancelTask();
+        this.lotteryRequest.setGameId(gameId);
+        this.lotteryRequest.setCallback(new AnnouncementListCallback(this));
+        this.lotteryRequest.execute();
     }
 
     static void showDoubleColor(AnnouncementFragment fragment) {
@@ -175,8 +175,8 @@ public final class AnnouncementFragment extends BaseStatFragment {
         this.adapter.notifyDataSetChanged();
         if (this.sportRequest != null)
             this.sportRequest.cancelTask();
-        if (this.doubleColorRequest != null)
-            this.doubleColorRequest.cancelTask();
+        if (this.lotteryRequest != null)
+            this.lotteryRequest.cancelTask();
         super.onPause();
     }
 

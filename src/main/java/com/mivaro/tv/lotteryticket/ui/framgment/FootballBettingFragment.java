@@ -324,8 +324,8 @@ public final class FootballBettingFragment extends BaseStatFragment {
     // 设置倒计时监听
     countdownTimer.setTickListener(new ExpiredMatchTimerListener(this));
     View athleticsView = homeActivity.findViewById(R.id.titleBtnLayout);
-    Button cluicsTitle = (Button) athleticsView.findViewById(R.id.titleAthleticsFootball);
-    cluicsTitle.setOnKeyListener(new GameListDownKeyListener(this));
+    Button footballTitle = (Button) athleticsView.findViewById(R.id.titleAthleticsFootball);
+    footballTitle.setOnKeyListener(new GameListDownKeyListener(this));
     return rootView;
   }
 
