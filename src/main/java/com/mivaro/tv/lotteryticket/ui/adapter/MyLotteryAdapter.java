@@ -155,11 +155,11 @@ public final class MyLotteryAdapter extends BaseAdapter {
 		// Views are looked up, and detail text sizes set, only when a row is first inflated. The
 		// holder stored as the tag carries them into later binds.
 		if (convertView == null) {
-			convertView = (LinearLayout) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.item_mylottery, null);
 			holder = new BettingItemHolder(this);
 			// 订单列表
-			holder.rootLayout = (LinearLayout) convertView
+			holder.headerLayout = (LinearLayout) convertView
 					.findViewById(R.id.mylottery_item);
 			holder.titleText = (TextView) convertView
 					.findViewById(R.id.lottery_type);
@@ -183,7 +183,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					.findViewById(R.id.down_img);
 
 			// 订单详情
-			holder.headerLayout = (RelativeLayout) convertView
+			holder.orderDetailLayout = (RelativeLayout) convertView
 					.findViewById(R.id.order_detail);
 
 			holder.actionButton = (Button) convertView
@@ -325,7 +325,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 
 		}
 
-		ScreenAdapter.setSize(holder.rootLayout, Integer.MIN_VALUE,
+		ScreenAdapter.setSize(holder.headerLayout, Integer.MIN_VALUE,
 				158);
 		holder.titleText.setTextSize(ScreenAdapter
 				.scaleTextSize(36.0F));
@@ -471,8 +471,8 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			} else // 订单详情展开
 			{
 				holder.contentScroll.setVisibility(View.VISIBLE);
-				holder.headerLayout.setVisibility(View.VISIBLE);
-				holder.headerLayout.setFocusable(true);
+				holder.orderDetailLayout.setVisibility(View.VISIBLE);
+				holder.orderDetailLayout.setFocusable(true);
 				ScreenAdapter.setSize(holder.contentScroll,
 						Integer.MIN_VALUE, 480);
 
@@ -547,7 +547,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 					holder.prizeMoneyInfoText.setText(detailModel.getWinMoney());
 
 					/* 开奖号码 */
-					String[] sss = splitCodes(detailModel.getAwardcode() == null ? "" : detailModel.getAwardcode());
+					String[] awardCodes = splitCodes(detailModel.getAwardcode() == null ? "" : detailModel.getAwardcode());
 
 					/* 没开奖 */
 					if (TextUtils.isEmpty(detailModel.getAwardcode())) {
@@ -570,31 +570,31 @@ public final class MyLotteryAdapter extends BaseAdapter {
 						if (detailModel.getGameid().equals("01")) {
 							holder.waitingAwardText.setVisibility(View.INVISIBLE);
 							holder.awardcodeLayout.setVisibility(View.VISIBLE);
-							holder.number1Text.setText(sss[0]);
+							holder.number1Text.setText(awardCodes[0]);
 							holder.number1Text.setTextColor(0xFFFFFFFF);
 							holder.number1Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number2Text.setText(sss[1]);
+							holder.number2Text.setText(awardCodes[1]);
 							holder.number2Text.setTextColor(0xFFFFFFFF);
 							holder.number2Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number3Text.setText(sss[2]);
+							holder.number3Text.setText(awardCodes[2]);
 							holder.number3Text.setTextColor(0xFFFFFFFF);
 							holder.number3Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number4Text.setText(sss[3]);
+							holder.number4Text.setText(awardCodes[3]);
 							holder.number4Text.setTextColor(0xFFFFFFFF);
 							holder.number4Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number5Text.setText(sss[4]);
+							holder.number5Text.setText(awardCodes[4]);
 							holder.number5Text.setTextColor(0xFFFFFFFF);
 							holder.number5Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number6Text.setText(sss[5]);
+							holder.number6Text.setText(awardCodes[5]);
 							holder.number6Text.setTextColor(0xFFFFFFFF);
 							holder.number6Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number7Text.setText(sss[6]);
+							holder.number7Text.setText(awardCodes[6]);
 							holder.number7Text.setTextColor(0xFFFFFFFF);
 							holder.number7Text
 									.setBackgroundResource(R.drawable.blue_ball); // 蓝球
@@ -605,31 +605,31 @@ public final class MyLotteryAdapter extends BaseAdapter {
 
 							holder.waitingAwardText.setVisibility(View.INVISIBLE);
 							holder.awardcodeLayout.setVisibility(View.VISIBLE);
-							holder.number1Text.setText(sss[0]);
+							holder.number1Text.setText(awardCodes[0]);
 							holder.number1Text.setTextColor(0xFFFFFFFF);
 							holder.number1Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number2Text.setText(sss[1]);
+							holder.number2Text.setText(awardCodes[1]);
 							holder.number2Text.setTextColor(0xFFFFFFFF);
 							holder.number2Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number3Text.setText(sss[2]);
+							holder.number3Text.setText(awardCodes[2]);
 							holder.number3Text.setTextColor(0xFFFFFFFF);
 							holder.number3Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number4Text.setText(sss[3]);
+							holder.number4Text.setText(awardCodes[3]);
 							holder.number4Text.setTextColor(0xFFFFFFFF);
 							holder.number4Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number5Text.setText(sss[4]);
+							holder.number5Text.setText(awardCodes[4]);
 							holder.number5Text.setTextColor(0xFFFFFFFF);
 							holder.number5Text
 									.setBackgroundResource(R.drawable.red_ball); // 红球
-							holder.number6Text.setText(sss[5]);
+							holder.number6Text.setText(awardCodes[5]);
 							holder.number6Text.setTextColor(0xFFFFFFFF);
 							holder.number6Text
 									.setBackgroundResource(R.drawable.blue_ball); // 蓝球
-							holder.number7Text.setText(sss[6]);
+							holder.number7Text.setText(awardCodes[6]);
 							holder.number7Text.setTextColor(0xFFFFFFFF);
 							holder.number7Text
 									.setBackgroundResource(R.drawable.blue_ball); // 蓝球
@@ -678,12 +678,12 @@ public final class MyLotteryAdapter extends BaseAdapter {
 						layout.addView(mTextView, layoutParams);
 
 						for (int i = 0; i < str2.length; i++) {
-							TextView TextView = new TextView(context);
-							TextView.setWidth(ScreenAdapter.scalePixels(50));
-							TextView.setTextColor(0xFF0000FF);
-							TextView.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-							TextView.setText(str2[i]);
-							layout.addView(TextView, layoutParams);
+							TextView blueText = new TextView(context);
+							blueText.setWidth(ScreenAdapter.scalePixels(50));
+							blueText.setTextColor(0xFF0000FF);
+							blueText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+							blueText.setText(str2[i]);
+							layout.addView(blueText, layoutParams);
 						}
 
 						TextView myTextView = new TextView(context);
@@ -787,14 +787,14 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			}
 		}
 
-		holder.rootLayout.setFocusable(true);
-		holder.rootLayout.setClickable(true);
+		holder.headerLayout.setFocusable(true);
+		holder.headerLayout.setClickable(true);
 		// Listeners are rebuilt on each bind so a recycled row reports its current position and
 		// item, not the ones it was first created for.
-		holder.rootLayout.setOnKeyListener(new OrderItemKeyListener(this, position,
+		holder.headerLayout.setOnKeyListener(new OrderItemKeyListener(this, position,
 				(PurchasingOrderModel) items.get(position)));
-		holder.headerLayout.setOnFocusChangeListener(new BettingItemFocusListener(this, holder));
-		holder.headerLayout.setOnKeyListener(new PurchaseOrderKeyListener(this,
+		holder.orderDetailLayout.setOnFocusChangeListener(new BettingItemFocusListener(this, holder));
+		holder.orderDetailLayout.setOnKeyListener(new PurchaseOrderKeyListener(this,
 				(PurchasingOrderModel) items.get(position), position));
 		return convertView;
 	}

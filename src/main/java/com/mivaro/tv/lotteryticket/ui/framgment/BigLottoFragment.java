@@ -29,8 +29,8 @@ import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.ui.BallFilter;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 import com.mivaro.tv.lotteryticket.ui.adapter.BallGridAdapter;
-import com.mivaro.tv.lotteryticket.ui.adapter.BlueBallAdapter;
-import com.mivaro.tv.lotteryticket.ui.adapter.RedBallAdapter;
+import com.mivaro.tv.lotteryticket.ui.adapter.BigLottoBlueBallAdapter;
+import com.mivaro.tv.lotteryticket.ui.adapter.BigLottoRedBallAdapter;
 import com.mivaro.tv.lotteryticket.ui.view.AdditionalBettingPopup;
 import com.mivaro.tv.lotteryticket.ui.view.MultiBettingPopup;
 import com.mivaro.tv.lotteryticket.util.LoadingHelper;
@@ -51,10 +51,10 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
     int screenWidth;
     int screenHeight;
     public int[] selectedNumbers;
-    public BlueBallAdapter blueBallAdapter;
+    public BigLottoBlueBallAdapter blueBallAdapter;
     Button clearButton;
     CheckBox additionalCheckBox;
-    public RedBallAdapter redBallAdapter;
+    public BigLottoRedBallAdapter redBallAdapter;
     public BallGridAdapter selectedBallAdapter;
     TextView prizePoolText;
     TextView bettingText;
@@ -136,14 +136,14 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
         blueBallGrid.setHorizontalSpacing((int) (scale * 33.0F));
         blueBallGrid.setVerticalSpacing((int) (scale * 40.0F));
         resultGrid.setNumColumns(7);
-        redBallAdapter = new RedBallAdapter(homeActivity);
+        redBallAdapter = new BigLottoRedBallAdapter(homeActivity);
         // The third argument is the colour code. submitBet treats colour 1 as blue when it places
         // the "|" separator.
         ArrayList ballList = ballManager.initBalls(1, 35, 0);
         redBallAdapter.setBalls(ballList);
         redBallAdapter.setBallSelector(this);
         redBallGrid.setAdapter(redBallAdapter);
-        blueBallAdapter = new BlueBallAdapter(homeActivity);
+        blueBallAdapter = new BigLottoBlueBallAdapter(homeActivity);
         blueBallAdapter.setBalls(ballManager.initBalls(1, 12, 1));
         blueBallAdapter.setBallSelector(this);
         blueBallGrid.setAdapter(blueBallAdapter);
@@ -158,7 +158,7 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
         resultGrid.setHorizontalSpacing((int) (scale * 40.0F));
         resultGrid.setVerticalSpacing((int) (scale * 24.0F));
         resultGrid.getLayoutParams().width = (int) (scale * 690.0F);
-        MultipleChangeHandler multipleChangeHandler = new MultipleChangeHandler(this);
+        BigLottoMultipleChangeHandler multipleChangeHandler = new BigLottoMultipleChangeHandler(this);
         // Both popups anchor to rootView, so they can only be built after onCreateView.
         multiPopup = new MultiBettingPopup(homeActivity, multipleChangeHandler, rootView);
         PeriodSelectListener periodSelectListener = new PeriodSelectListener(this);
@@ -326,13 +326,13 @@ public final class BigLottoFragment extends BaseStatFragment implements BallFilt
     }
 
     private View.OnClickListener helpClickListener = new HelpPopupClickListener(this);
-    View.OnClickListener multiClickListener = new RefreshClickListener2(this);
+    View.OnClickListener multiClickListener = new MultiplePopupClickListener(this);
     View.OnClickListener additionalClickListener = new ActionClickListener(this);
     View.OnClickListener paymentClickListener = new LoginClickListener(this);
     View.OnClickListener randomClickListener = new StartClickListener(this);
     View.OnClickListener clearClickListener = new ReloadClickListener(this);
     AdapterView.OnItemClickListener redItemClickListener = new ToastItemClickListener(this);
-    AdapterView.OnItemClickListener blueItemClickListener = new ToastItemClickListenerAlt(this);
+    AdapterView.OnItemClickListener blueItemClickListener = new ToastItemClickListener(this);
 
     private BroadcastReceiver receiver = new FragmentReceiver(this);
 
