@@ -31,8 +31,8 @@ import com.mivaro.tv.lotteryticket.model.MenuItem;
 import com.mivaro.tv.lotteryticket.model.UserManager;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.network.impl.EncryptedRegisterRequest;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.QrLoginRequest;
+import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.QrLoginStateRequest;
 import com.mivaro.tv.lotteryticket.network.impl.QrUuidRequest;
 import com.mivaro.tv.lotteryticket.network.impl.RegisterRequest;
@@ -449,7 +449,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public final void loginWithPassword(String username, String password, String verifyCode) {
-		LoginRequest2 request = new LoginRequest2(this, username, password, verifyCode, sessionUuid);
+		PasswordLoginRequest request = new PasswordLoginRequest(this, username, password, verifyCode, sessionUuid);
 		request.setCallback(new LoginResultCallback(this));
 		if (requestMode == 1) {
 			request.showLoadView();
@@ -542,7 +542,7 @@ public class ActivityLogin extends BaseActivity {
 					case 2:
 						cancelQrLoginState();
 						ToastUtil2.show("同步登录中，请稍候...");
-						LoginRequest loginRequest = new LoginRequest(this, uuid);
+						QrLoginRequest loginRequest = new QrLoginRequest(this, uuid);
 						loginRequest.setCallback(new QrRegisterCallback(this));
 						loginRequest.execute();
 						break;

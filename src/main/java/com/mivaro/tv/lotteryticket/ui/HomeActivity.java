@@ -26,7 +26,7 @@ import com.mivaro.tv.lotteryticket.model.UserManager;
 import com.mivaro.tv.lotteryticket.network.impl.ChannelCallbackRequest;
 import com.mivaro.tv.lotteryticket.network.impl.CouponQueryRequest;
 import com.mivaro.tv.lotteryticket.network.impl.EmptyRequest;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.OrderCheckRequest;
 import com.mivaro.tv.lotteryticket.network.impl.OrderSubmitByWapRequest;
 import com.mivaro.tv.lotteryticket.network.impl.PpboxTokenRequest;
@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity {
 	 */
 	private void login(String name, String password) {
 		String loginId = UUID.randomUUID().toString();
-		LoginRequest2 request = new LoginRequest2(context, name, password, "", loginId);
+		PasswordLoginRequest request = new PasswordLoginRequest(context, name, password, "", loginId);
 		request.setCallback(new HomeLoginCallback(this));
 		request.execute();
 	}

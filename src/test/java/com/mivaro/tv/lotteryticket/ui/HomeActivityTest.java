@@ -19,7 +19,7 @@ import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.data.dao.UserDao;
 import com.mivaro.tv.lotteryticket.data.model.User;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 
 import java.util.UUID;
@@ -66,7 +66,7 @@ public class HomeActivityTest {
 	/** Logs the account in at the stand-in through the app's own login request, as ActivityLogin does. */
 	static void login(String account) throws Exception {
 		final Object[] answer = new Object[1];
-		LoginRequest2 request = new LoginRequest2(RuntimeEnvironment.getApplication(), account, "abc12345", "",
+		PasswordLoginRequest request = new PasswordLoginRequest(RuntimeEnvironment.getApplication(), account, "abc12345", "",
 				UUID.randomUUID().toString());
 		request.setCallback(new ResultCallback() {
 			@Override

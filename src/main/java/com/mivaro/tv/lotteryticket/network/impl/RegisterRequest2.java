@@ -35,7 +35,7 @@ public final class RegisterRequest2 extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        // Unlike LoginRequest2, a malformed reply is not caught here, so Gson's
+        // Unlike PasswordLoginRequest, a malformed reply is not caught here, so Gson's
         // JsonSyntaxException reaches the caller.
         RegisterResultNew result = new Gson().fromJson(response,
                 RegisterResultNew.class);

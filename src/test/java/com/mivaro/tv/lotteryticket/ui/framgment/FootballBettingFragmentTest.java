@@ -21,7 +21,7 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.model.SportsLotteryChildInfo;
 import com.mivaro.tv.lotteryticket.model.SportsModel;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.ui.ActivityLogin;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
@@ -271,7 +271,7 @@ public class FootballBettingFragmentTest {
 		assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
 
 		// the login screen signs the account in with the stand-in and answers RESULT_OK
-		LoginRequest2 request = new LoginRequest2(activity, "13800000001", "abc12345", "", UUID.randomUUID().toString());
+		PasswordLoginRequest request = new PasswordLoginRequest(activity, "13800000001", "abc12345", "", UUID.randomUUID().toString());
 		request.setCallback(new ResultCallback<Object>() {
 			@Override
 			public void onSuccess(Object result) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.mivaro.tv.lotteryticket.LotteryTicketApplication;
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.model.UserManager;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.ui.HomeActivity;
 
 import java.time.Duration;
@@ -134,7 +134,7 @@ final class LottoScreen {
 
 	/** Signs in a seeded account through the app's login request, as the login screen does. */
 	void logIn() throws Exception {
-		new LoginRequest2(activity, ACCOUNT, "abc12345", "", "lotto-test").execute();
+		new PasswordLoginRequest(activity, ACCOUNT, "abc12345", "", "lotto-test").execute();
 		settle();
 		LotteryTicketApplication.getInstance().setLoggedIn(true);
 	}

@@ -17,7 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * 登录请求
  */
-public final class LoginRequest2 extends ApiRequest {
+public final class PasswordLoginRequest extends ApiRequest {
 
     /**
      * 用户名
@@ -48,7 +48,7 @@ public final class LoginRequest2 extends ApiRequest {
      * @param verifyCode 验证码
      * @param uuid 验证码seed
      */
-    public LoginRequest2(Context context, String username, String password, String verifyCode, String uuid) {
+    public PasswordLoginRequest(Context context, String username, String password, String verifyCode, String uuid) {
         super(context);
         this.username = username;
         this.password = password;

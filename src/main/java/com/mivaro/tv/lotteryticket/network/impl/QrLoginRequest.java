@@ -16,7 +16,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * 二维码确认后的登录请求
  */
-public final class LoginRequest extends ApiRequest {
+public final class QrLoginRequest extends ApiRequest {
 
     /**
      * 二维码uuid
@@ -29,7 +29,7 @@ public final class LoginRequest extends ApiRequest {
      * @param context
      * @param uuid 二维码uuid
      */
-    public LoginRequest(Context context, String uuid) {
+    public QrLoginRequest(Context context, String uuid) {
         super(context);
         this.uuid = uuid;
     }
