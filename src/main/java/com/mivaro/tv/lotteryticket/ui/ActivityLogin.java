@@ -35,8 +35,8 @@ import com.mivaro.tv.lotteryticket.network.impl.QrLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.QrLoginStateRequest;
 import com.mivaro.tv.lotteryticket.network.impl.QrUuidRequest;
-import com.mivaro.tv.lotteryticket.network.impl.RegisterRequest;
-import com.mivaro.tv.lotteryticket.network.impl.RegisterRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.ValidateAuthCodeRequest;
+import com.mivaro.tv.lotteryticket.network.impl.VerifyPhoneRequest;
 import com.mivaro.tv.lotteryticket.ui.adapter.MenuAdapter;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.BitmapLoader;
@@ -311,7 +311,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public final void sendRegisterSms() {
-		RegisterRequest2 request = new RegisterRequest2(this, phone);
+		VerifyPhoneRequest request = new VerifyPhoneRequest(this, phone);
 		request.setCallback(new SmsCodeCallback(this));
 		request.showLoadView();
 		request.execute();
@@ -442,7 +442,7 @@ public class ActivityLogin extends BaseActivity {
 	}
 
 	public final void requestRegister(String mobile, String code) {
-		RegisterRequest request = new RegisterRequest(this, mobile, code);
+		ValidateAuthCodeRequest request = new ValidateAuthCodeRequest(this, mobile, code);
 		request.setCallback(new RegisterErrorCallback(this));
 		request.showLoadView();
 		request.execute();

@@ -13,9 +13,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 注册请求（验证短信验证码）
+ * 注册请求（验证手机号）
  */
-public final class RegisterRequest extends ApiRequest {
+public final class VerifyPhoneRequest extends ApiRequest {
 
     /**
      * 手机号
@@ -23,25 +23,20 @@ public final class RegisterRequest extends ApiRequest {
     private String mobileNum;
 
     /**
-     * 短信验证码
-     */
-    private String code;
-
-    /**
      * 注册请求
      * 
      * @param context
      * @param mobileNum 手机号
-     * @param code 短信验证码
      */
-    public RegisterRequest(Context context, String mobileNum, String code) {
+    public VerifyPhoneRequest(Context context, String mobileNum) {
         super(context);
         this.mobileNum = mobileNum;
-        this.code = code;
     }
 
     @Override
     protected Object parseResponse(String response) {
+        // Unlike PasswordLoginRequest, a malformed reply is not caught here, so Gson's
+        // JsonSyntaxException reaches the caller.
         RegisterResultNew result = new Gson().fromJson(response,
                 RegisterResultNew.class);
         return result;
@@ -49,14 +44,15 @@ public final class RegisterRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return UrlConfig.validateAuthCodeUrl;
+        return UrlConfig.verifyPhoneUrl;
     }
 
     @Override
     protected List<NameValuePair> getFormParams() {
         List<NameValuePair> formParamList = new ArrayList<NameValuePair>();
+        // The key is spelled mobilenum in lower case, while EncryptedRegisterRequest sends
+        // mobileNum. Keep each spelling as it stands.
         formParamList.add(new BasicNameValuePair("mobilenum", mobileNum));
-        formParamList.add(new BasicNameValuePair("code", code));
         return formParamList;
     }
 

@@ -13,9 +13,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 注册请求2（验证手机号）
+ * 注册请求（验证短信验证码）
  */
-public final class RegisterRequest2 extends ApiRequest {
+public final class ValidateAuthCodeRequest extends ApiRequest {
 
     /**
      * 手机号
@@ -23,20 +23,25 @@ public final class RegisterRequest2 extends ApiRequest {
     private String mobileNum;
 
     /**
-     * 注册请求2
+     * 短信验证码
+     */
+    private String code;
+
+    /**
+     * 注册请求
      * 
      * @param context
      * @param mobileNum 手机号
+     * @param code 短信验证码
      */
-    public RegisterRequest2(Context context, String mobileNum) {
+    public ValidateAuthCodeRequest(Context context, String mobileNum, String code) {
         super(context);
         this.mobileNum = mobileNum;
+        this.code = code;
     }
 
     @Override
     protected Object parseResponse(String response) {
-        // Unlike PasswordLoginRequest, a malformed reply is not caught here, so Gson's
-        // JsonSyntaxException reaches the caller.
         RegisterResultNew result = new Gson().fromJson(response,
                 RegisterResultNew.class);
         return result;
@@ -44,15 +49,14 @@ public final class RegisterRequest2 extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return UrlConfig.verifyPhoneUrl;
+        return UrlConfig.validateAuthCodeUrl;
     }
 
     @Override
     protected List<NameValuePair> getFormParams() {
         List<NameValuePair> formParamList = new ArrayList<NameValuePair>();
-        // The key is spelled mobilenum in lower case, while EncryptedRegisterRequest sends
-        // mobileNum. Keep each spelling as it stands.
         formParamList.add(new BasicNameValuePair("mobilenum", mobileNum));
+        formParamList.add(new BasicNameValuePair("code", code));
         return formParamList;
     }
 
