@@ -3,7 +3,7 @@ package com.mivaro.tv.lotteryticket.ui;
 import android.text.TextUtils;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.ToastUtil2;
 
@@ -14,7 +14,7 @@ final class RegisterErrorCallback implements ResultCallback {
     }
     @Override
     public final void onSuccess(Object result) {
-        RegisterResultNew registerResult = (RegisterResultNew) result;
+        RegisterStepResult registerResult = (RegisterStepResult) result;
         if (registerResult != null) {
             if ( "1002".equals(registerResult.getReturnCode())) {
                 activity.registerWithPassword(activity.phone, activity.password);

@@ -1,7 +1,7 @@
 package com.mivaro.tv.lotteryticket.ui;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.ToastUtil2;
 
@@ -12,7 +12,7 @@ final class SmsCodeCallback implements ResultCallback {
     }
     @Override
     public final void onSuccess(Object result) {
-        RegisterResultNew registerResult = ( RegisterResultNew ) result;
+        RegisterStepResult registerResult = ( RegisterStepResult ) result;
         if (registerResult != null) {
             if ("1001".equals(registerResult.getReturnCode())) {
                 activity.onSmsCodeSent();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -48,8 +48,8 @@ public final class EncryptedRegisterRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        RegisterResultNew result = new Gson().fromJson(response,
-                RegisterResultNew.class);
+        RegisterStepResult result = new Gson().fromJson(response,
+                RegisterStepResult.class);
         return result;
     }
 

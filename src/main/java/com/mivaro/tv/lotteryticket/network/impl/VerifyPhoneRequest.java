@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public final class VerifyPhoneRequest extends ApiRequest {
     protected Object parseResponse(String response) {
         // Unlike PasswordLoginRequest, a malformed reply is not caught here, so Gson's
         // JsonSyntaxException reaches the caller.
-        RegisterResultNew result = new Gson().fromJson(response,
-                RegisterResultNew.class);
+        RegisterStepResult result = new Gson().fromJson(response,
+                RegisterStepResult.class);
         return result;
     }
 

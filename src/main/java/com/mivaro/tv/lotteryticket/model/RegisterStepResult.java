@@ -4,7 +4,7 @@ package com.mivaro.tv.lotteryticket.model;
  * Holder for a registration response: status, message, code and custNum, all as text. Nothing is
  * parsed or checked here.
  */
-public class RegisterResultNew {
+public class RegisterStepResult {
     private String returnStatus;
 
     private String returnMessage;
