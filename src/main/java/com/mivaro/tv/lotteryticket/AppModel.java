@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mivaro.tv.lotteryticket.component.ReceiverHelper;
+import com.mivaro.tv.lotteryticket.component.RandomPickHelper;
 
 /**
  * Receiver for app broadcasts. Only the "random_doublechromosphere" action has an effect: it
@@ -16,7 +16,7 @@ public class AppModel extends BroadcastReceiver{
 	public ChaseHelper store = new ChaseHelper();
 	
 	//机选组件
-	public ReceiverHelper randomHelper = new ReceiverHelper();
+	public RandomPickHelper randomHelper = new RandomPickHelper();
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {

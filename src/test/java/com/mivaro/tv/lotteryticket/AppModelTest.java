@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.mivaro.tv.lotteryticket.component.ReceiverHelper;
+import com.mivaro.tv.lotteryticket.component.RandomPickHelper;
 import com.mivaro.tv.lotteryticket.random.ShuangSeHePicker;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class AppModelTest {
 		List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent);
 		assertEquals(1, receivers.size());
 		final ShuangSeHePicker[] pick = new ShuangSeHePicker[1];
-		((AppModel) receivers.get(0)).randomHelper = new ReceiverHelper() {
+		((AppModel) receivers.get(0)).randomHelper = new RandomPickHelper() {
 			@Override
 			public ShuangSeHePicker randomPick() {
 				return pick[0] = super.randomPick();
