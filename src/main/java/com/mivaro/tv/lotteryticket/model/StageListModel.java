@@ -31,11 +31,11 @@ public class StageListModel  extends BaseModel {
 		return this;
 	}
 
-	public List<StageModel> getAnnouncementList() {
+	public List<StageModel> getStageList() {
 		return stageList;
 	}
 
-	public void set(List<StageModel> stageList) {
+	public void setStageList(List<StageModel> stageList) {
 		this.stageList = stageList;
 	}
 }

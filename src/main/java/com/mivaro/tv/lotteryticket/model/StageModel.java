@@ -57,7 +57,7 @@ public class StageModel {
 		this.fEndTime = fEndTime;
 	}
 
-	public void setNowPid(String nowPid) {
-		this.pId = nowPid;
+	public void setPid(String pId) {
+		this.pId = pId;
 	}
 }

@@ -57,8 +57,8 @@ public class UserInfoModel extends BaseModel {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
-    public void setNowPid(String nowPid) {
-        this.idCard = nowPid;
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
     }
 
     public void setUserName(String userName) {

@@ -28,7 +28,7 @@ public class User implements Serializable {
      * Names of 11 characters or fewer, and null or empty names, are returned unchanged; longer
      * names are masked with "**".
      */
-    public String getLoginNameDiaplay(){
+    public String getLoginNameDisplay(){
         String displayName = loginName;
         if(TextUtils.isEmpty(loginName) || loginName.length()<=11){
             return displayName;
