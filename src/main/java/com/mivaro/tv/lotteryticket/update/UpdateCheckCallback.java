@@ -13,10 +13,10 @@ final class UpdateCheckCallback implements ResultCallback {
 		this.manager = manager;
 	}
 	@Override public void onSuccess(Object object) {
-		CheckupdateResult checupdateResult = (CheckupdateResult) object;
+		CheckupdateResult checkupdateResult = (CheckupdateResult) object;
 
-		if (checupdateResult != null && checupdateResult.isStatus()) {
-			final UpdateResult updateResult = checupdateResult.getResult();
+		if (checkupdateResult != null && checkupdateResult.isStatus()) {
+			final UpdateResult updateResult = checkupdateResult.getResult();
 			if (updateResult != null) {
 				// 当前版本号
 				int localVersionCode = AppUtils.getVersionCode();

@@ -37,7 +37,7 @@ final class ResponseParser implements ResponseHandler<String> {
     public final String handleResponse(HttpResponse httpResponse) throws IOException {
         String data;
         HttpEntity content;
-        int statusCode;
+        int loginFlag;
         String charset;
         // This is the request the client recorded in the shared context during the current
         // execute.
@@ -59,8 +59,8 @@ final class ResponseParser implements ResponseHandler<String> {
                         : "UTF-8";
                 // If a passport.login.flag header is present, a fixed not-logged-in JSON is
                 // returned and the body is never read.
-                statusCode = httpResponse.getHeaders("passport.login.flag").length != 0 ? 1 : 0;
-                if (statusCode != 0) {
+                loginFlag = httpResponse.getHeaders("passport.login.flag").length != 0 ? 1 : 0;
+                if (loginFlag != 0) {
                     data = "{\"@code\":\"1\",\"@desc\":\"用户未登录\",\"xml\":{\"@errorCode\":\"common.2.userNotLoggedIn\"}}";
                 } else {
                     data = new String(EntityUtils.toByteArray(content), charset);

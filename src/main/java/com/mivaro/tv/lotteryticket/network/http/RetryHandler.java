@@ -21,25 +21,25 @@ final class RetryHandler implements HttpRequestRetryHandler {
 
     @Override
     public final boolean retryRequest(IOException exception, int executionCount, HttpContext context) {
-        boolean acceptContext;
+        boolean retry;
         // executionCount starts at 1 for the first failed attempt, so counts 1 and 2 may retry.
         if (executionCount < 3) {
             if (exception instanceof NoHttpResponseException) {
-                acceptContext = true;
+                retry = true;
             } else if (exception instanceof SSLHandshakeException) {
-                acceptContext = false;
+                retry = false;
             } else {
-                acceptContext = context.getAttribute(ExecutionContext.HTTP_REQUEST)
+                retry = context.getAttribute(ExecutionContext.HTTP_REQUEST)
                         instanceof HttpEntityEnclosingRequest;
-                if (!acceptContext) {
-                    acceptContext = true;
+                if (!retry) {
+                    retry = true;
                 } else {
-                    acceptContext = false;
+                    retry = false;
                 }
             }
         } else {
-            acceptContext = false;
+            retry = false;
         }
-        return acceptContext;
+        return retry;
     }
 }

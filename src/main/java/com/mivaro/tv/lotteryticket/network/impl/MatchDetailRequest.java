@@ -18,19 +18,19 @@ import org.json.JSONException;
 public final class MatchDetailRequest extends ApiRequest {
 
     /**
-     * 赛事id
+     * 彩种id
      */
-    private String matchId;
+    private String gameId;
 
     /**
      * 读取赛事详情
      * 
      * @param context
-     * @param matchId 赛事id
+     * @param gameId 彩种id
      */
-    public MatchDetailRequest(Context context, String matchId) {
+    public MatchDetailRequest(Context context, String gameId) {
         super(context);
-        this.matchId = matchId;
+        this.gameId = gameId;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MatchDetailRequest extends ApiRequest {
     protected List<NameValuePair> getFormParams() {
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         list.add(new BasicNameValuePair("json", "1"));
-        list.add(new BasicNameValuePair("gid", matchId));
+        list.add(new BasicNameValuePair("gid", gameId));
         return list;
     }
 }

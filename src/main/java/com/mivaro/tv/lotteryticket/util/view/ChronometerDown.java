@@ -230,10 +230,10 @@ public class ChronometerDown extends TextView {
 	/**
 	 * 设置tick监听
 	 * 
-	 * @param aTtickListener
+	 * @param aTickListener
 	 */
-	public final void setTickListener(TickListener aTtickListener) {
-		tickListener = aTtickListener;
+	public final void setTickListener(TickListener aTickListener) {
+		tickListener = aTickListener;
 	}
 
 	/**

@@ -14,20 +14,20 @@ public final class AppContextHolder {
   
   private static Context context = null;
 
-  private static String deviceInfo;
+  private static String startDate;
 
   public static void reset() {
   }
 
   public static void init(Context context) {
     AppContextHolder.context = context;
-    deviceInfo = DateUtil.getCurrentDate();
+    startDate = DateUtil.getCurrentDate();
   }
 
   public static void release() {
   }
 
   public static String getAppInfo() {
-    return deviceInfo;
+    return startDate;
   }
 }
