@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
@@ -37,20 +36,20 @@ public final class CustomDialogBuilder {
 	/* 使用布局文件 */
 	View layout = inflater.inflate(R.layout.dialog_webpay_fail_back, null);
 	// The content area is sized through ScreenAdapter to 875 by 401.
-	ScreenAdapter.setSize(((RelativeLayout) layout.findViewById(R.id.rl_layout)), 875, 401);
+	ScreenAdapter.setSize(layout.findViewById(R.id.rl_layout), 875, 401);
 
 	dialog.addContentView(layout, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
 		WindowManager.LayoutParams.WRAP_CONTENT));
 
 	if (positiveText != null) {
 	    ((Button) layout.findViewById(R.id.positiveButton)).setText(positiveText);
-	    ScreenAdapter.setSize(((Button) layout.findViewById(R.id.positiveButton)), 279, 104);
-	    ScreenAdapter.setMargins(((Button) layout.findViewById(R.id.positiveButton)), Integer.MIN_VALUE, 146, 185,
+	    ScreenAdapter.setSize(layout.findViewById(R.id.positiveButton), 279, 104);
+	    ScreenAdapter.setMargins(layout.findViewById(R.id.positiveButton), Integer.MIN_VALUE, 146, 185,
 		    Integer.MIN_VALUE);
 
 	    // Without a listener the button still shows but has no click handler from this builder.
 	    if (positiveListener != null) {
-		((Button) layout.findViewById(R.id.positiveButton))
+		layout.findViewById(R.id.positiveButton)
 			.setOnClickListener(new PositiveClickListener(this, dialog));
 	    }
 	} else {
@@ -58,11 +57,11 @@ public final class CustomDialogBuilder {
 	}
 	if (negativeText != null) {
 	    ((Button) layout.findViewById(R.id.negativeButton)).setText(negativeText);
-	    ScreenAdapter.setSize(((Button) layout.findViewById(R.id.negativeButton)), 279, 104);
-	    ScreenAdapter.setMargins(((Button) layout.findViewById(R.id.negativeButton)), 146, Integer.MIN_VALUE, 185,
+	    ScreenAdapter.setSize(layout.findViewById(R.id.negativeButton), 279, 104);
+	    ScreenAdapter.setMargins(layout.findViewById(R.id.negativeButton), 146, Integer.MIN_VALUE, 185,
 		    Integer.MIN_VALUE);
 	    if (negativeListener != null) {
-		((Button) layout.findViewById(R.id.negativeButton))
+		layout.findViewById(R.id.negativeButton)
 			.setOnClickListener(new NegativeClickListener(this, dialog));
 	    }
 	} else {
