@@ -26,7 +26,7 @@ public class SportsLotteryGroupInfo extends BaseModel implements Serializable {
 			} catch (JSONException e) {
 				numberInfo = "1场比赛可投";
 			}
-			LogUtil.debug(""+numberInfo);
+			LogUtil.debug(numberInfo);
 		}
 	}
 	/**

@@ -23,8 +23,7 @@ public class UserTokenModel {
             if (json != null && json.has("MbfBody")) {
                 JSONObject mbfBody = json.getJSONObject("MbfBody");
                 if (mbfBody.has("result")) {
-                    int value = mbfBody.getInt("result");
-                    setResult(value);
+                    setResult(mbfBody.getInt("result"));
                 }
                 if (mbfBody.has("token")) {
                     setToken(mbfBody.getString("token"));

@@ -21,8 +21,7 @@ final class UpdateCheckCallback implements ResultCallback {
 				// 当前版本号
 				int localVersionCode = AppUtils.getVersionCode();
 				// 检测更新获取的最新版本号
-				String t = "" + updateResult.getVersionCode();
-				int updateVersionCode = AppUtils.parseIntSafe(t);
+				int updateVersionCode = AppUtils.parseIntSafe("" + updateResult.getVersionCode());
 				if (updateVersionCode > localVersionCode) {
 					// update available, showing update dialog
 					this.manager.apkUrl = updateResult.getApkDownloadPath();

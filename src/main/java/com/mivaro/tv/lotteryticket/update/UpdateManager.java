@@ -30,8 +30,7 @@ public final class UpdateManager {
 	}
 
 	File getApkFile() {
-		File file = new File(app.getFilesDir() + "/example_lottery_tv.apk");
-		return file;
+		return new File(app.getFilesDir() + "/example_lottery_tv.apk");
 	}
 
 	static String runCommand(String[] command) {

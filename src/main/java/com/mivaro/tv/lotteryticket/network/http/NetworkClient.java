@@ -155,10 +155,8 @@ public class NetworkClient {
 			url = url + "?" + URLEncodedUtils.format(params, "UTF-8");
 		}
 		String result = null;
-		ConnectionLock lock1 = lock;
 		HttpGet httpget = new HttpGet(url);
 		httpget.addHeader("User-Agent", this.userAgent);
-		String targetUri = httpget.getURI().toString();
 		try {
 			result = this.httpClient.execute(httpget, new ResponseParser(this, (byte) 0),
 					this.httpContext);
@@ -168,10 +166,6 @@ public class NetworkClient {
 
 		} catch (NullPointerException e) {
 
-		} finally {
-			ConnectionLock lock2 = lock;
-			if (lock2 != null) {
-			}
 		}
 		return result;
 	}
@@ -192,7 +186,7 @@ public class NetworkClient {
 	 * redirected POSTs, so the original body is not resent.
 	 */
 	public final String postPath(String path, String payloadPath) throws UnsupportedEncodingException {
-		List<NameValuePair> params = withCommonParams((List<NameValuePair>) null);
+		List<NameValuePair> params = withCommonParams(null);
 		HttpEntity postEntity = new UrlEncodedFormEntity(params, "UTF-8");
 		return executePost(postEntity, String.valueOf(path) + payloadPath);
 	}
@@ -253,8 +247,7 @@ public class NetworkClient {
 	}
 
 	public final String getPath(String path, String payloadPath) {
-		List<NameValuePair> nparams = null;
-		return executeGet(nparams, String.valueOf(path) + payloadPath);
+		return executeGet(null, String.valueOf(path) + payloadPath);
 	}
 
 	public final String getWithParams(List<NameValuePair> params, String path) {

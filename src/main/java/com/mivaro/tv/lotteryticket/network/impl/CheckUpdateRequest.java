@@ -27,9 +27,8 @@ public final class CheckUpdateRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        CheckupdateResult result = new Gson().fromJson(response,
+        return new Gson().fromJson(response,
                 CheckupdateResult.class);
-        return result;
     }
 
     @Override

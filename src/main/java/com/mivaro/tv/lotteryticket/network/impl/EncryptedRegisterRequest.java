@@ -48,9 +48,8 @@ public final class EncryptedRegisterRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        RegisterStepResult result = new Gson().fromJson(response,
+        return new Gson().fromJson(response,
                 RegisterStepResult.class);
-        return result;
     }
 
     @Override
@@ -61,7 +60,6 @@ public final class EncryptedRegisterRequest extends ApiRequest {
     @Override
     protected List<NameValuePair> getFormParams() {
         List<NameValuePair> list = new ArrayList<NameValuePair>();
-        String mobileNum = this.mobileNum;
         list.add(new BasicNameValuePair("mobileNum", mobileNum));
         list.add(new BasicNameValuePair("accountCreatedChannel", "208000202008"));
         // If encryption throws, the password pair is left out and the list is still returned

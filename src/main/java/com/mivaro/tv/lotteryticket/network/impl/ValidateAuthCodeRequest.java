@@ -42,9 +42,8 @@ public final class ValidateAuthCodeRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        RegisterStepResult result = new Gson().fromJson(response,
+        return new Gson().fromJson(response,
                 RegisterStepResult.class);
-        return result;
     }
 
     @Override

@@ -37,9 +37,8 @@ public final class VerifyPhoneRequest extends ApiRequest {
     protected Object parseResponse(String response) {
         // Unlike PasswordLoginRequest, a malformed reply is not caught here, so Gson's
         // JsonSyntaxException reaches the caller.
-        RegisterStepResult result = new Gson().fromJson(response,
+        return new Gson().fromJson(response,
                 RegisterStepResult.class);
-        return result;
     }
 
     @Override
