@@ -27,9 +27,9 @@ final class RandomBallTask extends AsyncTask {
             if(ballManager.mType == BallManager.BallType.DOUBLE_COLOR_BALL){
                 // Ball counts are the minimum for one bet: 6+1 for the double color ball, 5+2 for
                 // big lotto.
-                ballManager.randomBall(6, 1);
+                ballManager.randomBall(DoubleChromosphereBean.MIN_SIX_RED_BALL, DoubleChromosphereBean.MIN_ONE_BLUE_BALL);
             }else {
-                ballManager.randomBall(5, 2);
+                ballManager.randomBall(BigLottoBean.MIN_FIVE_RED_BALL, BigLottoBean.MIN_TWO_BLUE_BALL);
             }
 
             Message msg = ballManager.mHandler.obtainMessage();

@@ -36,7 +36,7 @@ public final class ShuangSeHePicker {
 			if (seen) {
 				continue;
 			} else {
-				redBalls.add(new Ball(random_int + 1, 0));
+				redBalls.add(new Ball(random_int + 1, Ball.REDBALL));
 			}
 
 			if (6 == redBalls.size())
@@ -48,7 +48,7 @@ public final class ShuangSeHePicker {
 		int red_count = redBalls.size();
 		int blue_count = blueBalls.size();
 		for (int i = 0; i < blue_count; i++) {
-			Ball ball_blue = new Ball(0, 1);
+			Ball ball_blue = new Ball(0, Ball.BULEBALL);
 			randomSelection.randomLottery.add(ball_blue);
 		}
 	}
@@ -72,7 +72,7 @@ public final class ShuangSeHePicker {
 			if (seen) {
 				continue;
 			} else {
-				blueBalls.add(new Ball(random_int + 1, 1));
+				blueBalls.add(new Ball(random_int + 1, Ball.BULEBALL));
 			}
 
 			if (1 == blueBalls.size())

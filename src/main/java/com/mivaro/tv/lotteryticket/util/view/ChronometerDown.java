@@ -94,7 +94,7 @@ public class ChronometerDown extends TextView {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Chronometer, defStyle, 0);
 		// 获取布局文件中设置的更新结果需要格式化的字符串
-		setFormat(a.getString(0));
+		setFormat(a.getString(StyleableIds.Chronometer_format));
 		a.recycle();
 
 		// 倒计时尚未开始，剩余时长为0

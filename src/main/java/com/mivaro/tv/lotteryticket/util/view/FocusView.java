@@ -20,9 +20,9 @@ public class FocusView extends RelativeLayout implements View.OnFocusChangeListe
 		super(context, attrs, defStyle);
 
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.FocusView, defStyle, 0);
-		// Index 0 of the FocusView attributes is read as a drawable and used as the background
-		// only when present.
-		background = a.getDrawable(0);
+		// The borderDrawable attribute is read as a drawable and used as the background only
+		// when present.
+		background = a.getDrawable(StyleableIds.FocusView_borderDrawable);
 		a.recycle();
 
 		if (background != null) {

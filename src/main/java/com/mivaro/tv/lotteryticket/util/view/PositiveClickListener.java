@@ -1,5 +1,6 @@
 package com.mivaro.tv.lotteryticket.util.view;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -17,8 +18,7 @@ final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	// -1 is DialogInterface.BUTTON_POSITIVE. The dialog stays open unless the listener dismisses
-	// it.
-	builder.positiveListener.onClick(dialog, -1);
+	// The dialog stays open unless the listener dismisses it.
+	builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }
