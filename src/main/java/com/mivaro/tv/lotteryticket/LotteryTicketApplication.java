@@ -13,7 +13,7 @@ import com.mivaro.tv.lotteryticket.network.impl.common.AppContextHolder;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.DateUtil;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 import java.util.Date;
 
@@ -117,7 +117,7 @@ public class LotteryTicketApplication extends Application {
 
         UserManager.instance().init(this);
 
-        ToastUtil2.init(this);
+        AppToast.init(this);
 
     }
 

@@ -42,7 +42,7 @@ import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.BitmapLoader;
 import com.mivaro.tv.lotteryticket.util.LogUtil;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.mivaro.tv.lotteryticket.util.view.SlidingPageView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -299,7 +299,7 @@ public class ActivityLogin extends BaseActivity {
 			request.execute();
 			uuidRetryCount -= 1;
 		} else {
-			ToastUtil2.show("\u751f\u6210\u4e8c\u7ef4\u7801\u5931\u8d25\uff0c\u8bf7\u9000\u51fa\u91cd\u8bd5\uff01");
+			AppToast.show("\u751f\u6210\u4e8c\u7ef4\u7801\u5931\u8d25\uff0c\u8bf7\u9000\u51fa\u91cd\u8bd5\uff01");
 		}
 	}
 
@@ -332,7 +332,7 @@ public class ActivityLogin extends BaseActivity {
 
 	public final void handleLoginResult(LoginResult result, String username, String password) {
 		if (result == null) {
-			ToastUtil2.show(R.string.not_person_card);
+			AppToast.show(R.string.not_person_card);
 		} else {
 			boolean showError = true;
 			if (TextUtils.isEmpty(result.getErrorCode()) && !TextUtils.isEmpty(result.getUserId())) {
@@ -366,64 +366,64 @@ public class ActivityLogin extends BaseActivity {
 				finish();
 			} else {
 				if ("badVerifyCode".equals(result.getErrorCode())) {
-					ToastUtil2.show(R.string.bad_verify_code);
+					AppToast.show(R.string.bad_verify_code);
 					showError = false;
 				} else if (!"E4700000".equals(result.getErrorCode()) && !"E4700013".equals(result.getErrorCode())) {
 					if (!"E4700A37".equals(result.getErrorCode()) && !"E4700440".equals(result.getErrorCode()) && !"E4700456".equals(result.getErrorCode())) {
 						if ("E4700450".equals(result.getErrorCode())) {
-							ToastUtil2.show(R.string.not_fully_info);
+							AppToast.show(R.string.not_fully_info);
 							showError = false;
 						} else if ("E4700480".equals(result.getErrorCode())) {
-							ToastUtil2.show(R.string.not_person_card);
+							AppToast.show(R.string.not_person_card);
 							showError = false;
 						} else if ("E4700451".equals(result.getErrorCode())) {
-							ToastUtil2.show(R.string.error_card);
+							AppToast.show(R.string.error_card);
 							showError = false;
 						} else if ("E4700A40".equals(result.getErrorCode())) {
-							ToastUtil2.show(R.string.account_dangerous);
+							AppToast.show(R.string.account_dangerous);
 							showError = false;
 						} else if ("E4700464".equals(result.getErrorCode())) {
-							ToastUtil2.show("您的会员账号出现异常，请联系4000-111-222！");
+							AppToast.show("您的会员账号出现异常，请联系4000-111-222！");
 							showError = false;
 						} else if ("E4700443".equals(result.getErrorCode())) {
-							ToastUtil2.show("您的会员卡已被锁定，请联系4000-333-444!！");
+							AppToast.show("您的会员卡已被锁定，请联系4000-333-444!！");
 							showError = false;
 						} else if (result.getErrorCode().contains("badPassword")) {
-							ToastUtil2.show((new StringBuilder(String.valueOf(getResources().getString(R.string.input_error_password)))).append(result.getRemainTimes()).append(getResources().getString(R.string.input_error_password_unit)).toString());
+							AppToast.show((new StringBuilder(String.valueOf(getResources().getString(R.string.input_error_password)))).append(result.getRemainTimes()).append(getResources().getString(R.string.input_error_password_unit)).toString());
 							showError = false;
 						} else if (result.getErrorCode().contains("needVerifyCode")) {
-							ToastUtil2.show(R.string.verify_code_input);
+							AppToast.show(R.string.verify_code_input);
 							showError = false;
 						} else if ("lockedBySystem".equals(result.getErrorCode())) {
-							ToastUtil2.show(R.string.account_locked);
+							AppToast.show(R.string.account_locked);
 							showError = false;
 						} else if ("serviceNotAvailable".equals(result.getErrorCode()) || "unsupportedCredentials".equals(result.getErrorCode())) {
-							ToastUtil2.show("当前服务不可用,请稍后再试");
+							AppToast.show("当前服务不可用,请稍后再试");
 							showError = false;
 						} else if ("serviceNotAvailable".equals(result.getErrorCode())) {
-							ToastUtil2.show("当前服务不可用,请稍后再试");
+							AppToast.show("当前服务不可用,请稍后再试");
 							showError = false;
 						} else if ("lockedByManual".equals(result.getErrorCode())) {
-							ToastUtil2.show("您的账号已经被锁定，请联系客服4000-333-444进行解锁");
+							AppToast.show("您的账号已经被锁定，请联系客服4000-333-444进行解锁");
 							showError = false;
 						} else if ("uncategorized".equals(result.getErrorCode())) {
-							ToastUtil2.show("验证失败，请稍后再试");
+							AppToast.show("验证失败，请稍后再试");
 							showError = false;
 						} else if ("badPwdOfNotBindingMemberCard.msg1".equals(result.getErrorCode())) {
-							ToastUtil2.show("会员卡号和密码不匹配，请重新输入");
+							AppToast.show("会员卡号和密码不匹配，请重新输入");
 							showError = false;
 						} else {
-							ToastUtil2.show(R.string.login_exception);
+							AppToast.show(R.string.login_exception);
 							if (!TextUtils.isEmpty(result.getErrorMessage())) {
-								ToastUtil2.show(String.valueOf(result.getErrorMessage()));
+								AppToast.show(String.valueOf(result.getErrorMessage()));
 							}
 						}
 					} else {
-						ToastUtil2.show(R.string.not_exist_account);
+						AppToast.show(R.string.not_exist_account);
 						showError = false;
 					}
 				} else {
-					ToastUtil2.show(R.string.busy_sys);
+					AppToast.show(R.string.busy_sys);
 					showError = false;
 				}
 			}
@@ -535,13 +535,13 @@ public class ActivityLogin extends BaseActivity {
 						qrPollSeconds = 2;
 						queryQrLoginState(true);
 						if (showScanHint) {
-							ToastUtil2.show("成功扫描，请在手机端点击确认登录");
+							AppToast.show("成功扫描，请在手机端点击确认登录");
 							showScanHint = false;
 						}
 						break;
 					case 2:
 						cancelQrLoginState();
-						ToastUtil2.show("同步登录中，请稍候...");
+						AppToast.show("同步登录中，请稍候...");
 						QrLoginRequest loginRequest = new QrLoginRequest(this, uuid);
 						loginRequest.setCallback(new QrRegisterCallback(this));
 						loginRequest.execute();
@@ -561,7 +561,7 @@ public class ActivityLogin extends BaseActivity {
 				queryQrLoginState(true);
 			}
 		} else {
-			ToastUtil2.show("服务器返回为空，无法生成二维码！");
+			AppToast.show("服务器返回为空，无法生成二维码！");
 		}
 	}
 

@@ -48,7 +48,7 @@ import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.BitmapLoader;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
 import com.mivaro.tv.lotteryticket.util.SystemDialogReceiver;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity {
 			} else if (tabController.getCurrentFragment() instanceof DoubleColorBallFragment) {
 				long now = System.currentTimeMillis();
 				if (now - lastBackPress > 2000) {
-					ToastUtil2.show("再按一次退出程序");
+					AppToast.show("再按一次退出程序");
 					lastBackPress = now;
 					return true;
 				}

@@ -9,7 +9,7 @@ import com.mivaro.tv.lotteryticket.model.UserManager;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.LogUtil;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 import org.apache.http.client.CookieStore;
 
@@ -29,7 +29,7 @@ final class HomeLoginCallback implements ResultCallback {
         LoginResult loginResult = (LoginResult) obj;
         if (loginResult == null) {
             activity.focusTab(4);
-            ToastUtil2.show(R.string.not_person_card);
+            AppToast.show(R.string.not_person_card);
         } else {
             // cookie判断
             if (TextUtils.isEmpty(loginResult.getErrorCode()) && !TextUtils.isEmpty(loginResult.getUserId())) {

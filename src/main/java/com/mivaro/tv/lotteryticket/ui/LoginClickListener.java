@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.mivaro.tv.lotteryticket.util.Validator;
 
 final class LoginClickListener implements View.OnClickListener {
@@ -20,26 +20,26 @@ final class LoginClickListener implements View.OnClickListener {
         String phone = activity.phoneInput.getText().toString().trim();
         // 手机号验证
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil2.show(R.string.error_phone);
+            AppToast.show(R.string.error_phone);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
         } else if (activity.phoneInput.length() < 11 || activity.phoneInput.length() > 11) {
-            ToastUtil2.show(R.string.error_phone_length);
+            AppToast.show(R.string.error_phone_length);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
         } else if (!Validator.isPhoneNumber(phone)) {
-            ToastUtil2.show(R.string.error_phone_expr);
+            AppToast.show(R.string.error_phone_expr);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
         } else {
             String pwdString = passwordInput.getText().toString().trim();
             // 密码验证
             if (TextUtils.isEmpty(pwdString)) {
-                ToastUtil2.show(R.string.error_pwd);
+                AppToast.show(R.string.error_pwd);
                 passwordInput.setFocusable(true);
                 passwordInput.requestFocus();
             } else if (!Validator.isPassword(pwdString)) {
-                ToastUtil2.show(R.string.password_error);
+                AppToast.show(R.string.password_error);
                 passwordInput.setFocusable(true);
                 passwordInput.requestFocus();
             } else {
@@ -47,12 +47,12 @@ final class LoginClickListener implements View.OnClickListener {
                 String verificationCode = activity.smsCodeInput.getText().toString()
                         .trim();
                 if (TextUtils.isEmpty(verificationCode)) {
-                    ToastUtil2.show(R.string.error_sms_code);
+                    AppToast.show(R.string.error_sms_code);
                     activity.smsCodeInput.setFocusable(true);
                     activity.smsCodeInput.requestFocus();
                 } else if (!activity.agreementCheckBox.isChecked()) {
                     // 阅读授权
-                    ToastUtil2.show(R.string.error_agreement);
+                    AppToast.show(R.string.error_agreement);
                 } else {
                     activity.phone = phone;
                     activity.password = pwdString;

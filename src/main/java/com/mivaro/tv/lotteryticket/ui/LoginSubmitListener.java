@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,7 +22,7 @@ final class LoginSubmitListener implements View.OnClickListener {
 		String name = activity.userNameInput.getText().toString().trim();
 		String pwd = activity.loginPasswordInput.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
-			ToastUtil2.show(R.string.error_name); /* 用户名不能为空 */
+			AppToast.show(R.string.error_name); /* 用户名不能为空 */
 			activity.userNameInput.setFocusable(true);
 			activity.userNameInput.requestFocus();
 		} else if (TextUtils.isEmpty(pwd)) {
@@ -33,26 +33,26 @@ final class LoginSubmitListener implements View.OnClickListener {
 			flag = matcher.matches();
 
 			if (flag) {
-				ToastUtil2.show(R.string.account_card_error);
+				AppToast.show(R.string.account_card_error);
 			} else {
-				ToastUtil2.show(R.string.error_pwd); /* 密码不能为空 */
+				AppToast.show(R.string.error_pwd); /* 密码不能为空 */
 				activity.loginPasswordInput.setFocusable(true);
 				activity.loginPasswordInput.requestFocus();
 			}
 		} else if (pwd.length() < 6 || pwd.length() > 20) {
 			if (activity.passwordErrorCount >= 3) {
-				ToastUtil2.show(R.string.logon_error);
+				AppToast.show(R.string.logon_error);
 				activity.loginPasswordInput.postDelayed(new LoginAttemptResetRunnable(this), 10000L);
 			} else {
 				activity.passwordErrorCount++;
-				ToastUtil2.show(R.string.logon_password_error);
+				AppToast.show(R.string.logon_password_error);
 			}
 		} else {
 			activity.passwordErrorCount = 0;
 			if (activity.failedLoginCount > 0) {
 				activity.verifyCode = activity.verifyCodeInput.getText().toString().trim();
 				if (TextUtils.isEmpty(activity.verifyCode)) {
-					ToastUtil2.show(R.string.error_verify_code); /* 验证码不能为空 */
+					AppToast.show(R.string.error_verify_code); /* 验证码不能为空 */
 					activity.verifyCodeInput.setFocusable(true);
 					activity.verifyCodeInput.requestFocus();
 					return;

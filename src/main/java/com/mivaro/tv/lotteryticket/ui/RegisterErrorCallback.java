@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 final class RegisterErrorCallback implements ResultCallback {
     final ActivityLogin activity;
@@ -19,20 +19,20 @@ final class RegisterErrorCallback implements ResultCallback {
             if ( "1002".equals(registerResult.getReturnCode())) {
                 activity.registerWithPassword(activity.phone, activity.password);
             } else if ( "1101".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1101);
+                AppToast.show(R.string.error_1101);
             } else if ( "1101".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1101);
+                AppToast.show(R.string.error_1101);
             } else if ( "1103".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1103);
+                AppToast.show(R.string.error_1103);
             } else if ( "1107".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1107);
+                AppToast.show(R.string.error_1107);
             }  else {
                 if (registerResult != null && !TextUtils.isEmpty(registerResult.getReturnMessage())) {
-                    ToastUtil2.show(registerResult.getReturnMessage());
+                    AppToast.show(registerResult.getReturnMessage());
                 }
             }
         } else {
-            ToastUtil2.show(R.string.network_error);
+            AppToast.show(R.string.network_error);
         }
     }
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.mivaro.tv.lotteryticket.util.Validator;
 
 final class SendSmsClickListener implements View.OnClickListener {
@@ -21,25 +21,25 @@ final class SendSmsClickListener implements View.OnClickListener {
         activity.smsCodeInput.setText("");
         String str = activity.phoneInput.getText().toString().trim();// 获取账户名
         if (TextUtils.isEmpty(str)) {
-            ToastUtil2.show(R.string.error_phone);
+            AppToast.show(R.string.error_phone);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
         } else if (str.length() < 11 || str.length() > 11) {
-            ToastUtil2.show(R.string.error_phone_length);
+            AppToast.show(R.string.error_phone_length);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
         } else if (!Validator.isPhoneNumber(str)) {
-            ToastUtil2.show(R.string.error_phone_expr);
+            AppToast.show(R.string.error_phone_expr);
             activity.phoneInput.setFocusable(true);
             activity.phoneInput.requestFocus();
         } else {
             String pwdString = passwordInput.getText().toString().trim();
             if (TextUtils.isEmpty(pwdString)) {
-                ToastUtil2.show(R.string.error_pwd);
+                AppToast.show(R.string.error_pwd);
                 passwordInput.setFocusable(true);
                 passwordInput.requestFocus();
             } else if (!Validator.isPassword(pwdString)) { // 密码格式不符
-                ToastUtil2.show(R.string.password_error);
+                AppToast.show(R.string.password_error);
                 passwordInput.setFocusable(true);
                 passwordInput.requestFocus();
             } else {

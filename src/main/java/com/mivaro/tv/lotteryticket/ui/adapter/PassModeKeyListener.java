@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ final class PassModeKeyListener implements View.OnKeyListener {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 List<Integer> selected = adapter.getSelectedPositions();
                 if (selected.isEmpty()) {
-                    ToastUtil2.showToast(adapter.context.getResources().getString(R.string.at_least_one_connect));
+                    AppToast.showToast(adapter.context.getResources().getString(R.string.at_least_one_connect));
                     return true;
                 }
                 adapter.listener.onDismissRequested();

@@ -3,7 +3,7 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 import com.mivaro.tv.lotteryticket.LotteryTicketApplication;
 import com.mivaro.tv.lotteryticket.bean.FootballBean;
 import com.mivaro.tv.lotteryticket.util.DateUtil;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.mivaro.tv.lotteryticket.util.view.ChronometerDown;
 import com.mivaro.tv.lotteryticket.util.view.TickListener;
 
@@ -42,7 +42,7 @@ final class ExpiredMatchTimerListener
         {
           this.fragment.removeItemById(bean.getItemId());
           i = 1;
-          ToastUtil2.show(bean.getHost() + "vs" + bean.getGuest() + "已过期");
+          AppToast.show(bean.getHost() + "vs" + bean.getGuest() + "已过期");
           // Removal goes through the iterator. Removing from the list directly during iteration
           // would throw ConcurrentModificationException.
           iterator.remove();

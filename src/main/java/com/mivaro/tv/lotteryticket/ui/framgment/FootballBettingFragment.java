@@ -41,7 +41,7 @@ import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.DateUtil;
 import com.mivaro.tv.lotteryticket.util.NumberUtils;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.mivaro.tv.lotteryticket.util.view.ChronometerDown;
 
 import java.text.DecimalFormat;
@@ -644,7 +644,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
     boolean hasEnough = true;
 
     if (selectedMatches.size() < 2) {
-      ToastUtil2.show(homeActivity.getResources().getString(
+      AppToast.show(homeActivity.getResources().getString(
               R.string.at_least_two_games));
       hasEnough = false;
     }
@@ -709,7 +709,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
 
     // Each bet costs 2 yuan. Above 2000 yuan a warning is shown, but the text is still updated.
     if (((int) baseStake * 2 * multiple) > 2000) {
-      ToastUtil2.show(homeActivity.getResources().getString(R.string.max_money_info));
+      AppToast.show(homeActivity.getResources().getString(R.string.max_money_info));
     }
     // With baseStake 4 and multiple 3 this reads "4注×3倍=24元".
     bettingMoneyText.setText(nf.format(baseStake) + "注×" + multiple + "倍="
@@ -959,7 +959,7 @@ public final class FootballBettingFragment extends BaseStatFragment {
       // 在投注时需要判断计算投注额的异步任务有没有正常的执行完
       if ((calculateTask != null)
               && (calculateTask.getStatus() != AsyncTask.Status.FINISHED)) {
-        ToastUtil2.show("正在计算投注注数，请耐心等待");
+        AppToast.show("正在计算投注注数，请耐心等待");
       } else {
         // The checks run in order: minimum matches, calculation still running, no stake, amount
         // limit, login. Only when all pass is an order started.
@@ -967,13 +967,13 @@ public final class FootballBettingFragment extends BaseStatFragment {
         // A zero stake with two or more matches means no pass mode has been chosen yet.
         if (baseStake == 0) {
           if (selectedMatches.size() < 2) {
-            ToastUtil2.show(homeActivity.getResources().getString(
+            AppToast.show(homeActivity.getResources().getString(
                     R.string.at_least_two_games));
           } else {
-            ToastUtil2.show("请选择过关方式");
+            AppToast.show("请选择过关方式");
           }
         } else if (betAmount > 2000) {
-          ToastUtil2.show(homeActivity.getResources().getString(R.string.max_money_info));
+          AppToast.show(homeActivity.getResources().getString(R.string.max_money_info));
         } else {
           if (!LotteryTicketApplication.getInstance().isLoggedIn()) {
             // 需要登录时

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 final class PassModeKeyListener implements View.OnKeyListener {
     final PassModePopup owner;
@@ -26,7 +26,7 @@ final class PassModeKeyListener implements View.OnKeyListener {
             owner.popupWindow.dismiss();
             owner.callback.onPassModesChanged(owner.adapter.getSelectedPositions());
         } else {
-            ToastUtil2.show(owner.context.getResources().getString(R.string.at_least_one_connect));
+            AppToast.show(owner.context.getResources().getString(R.string.at_least_one_connect));
         }
         return true;
     }

@@ -3,9 +3,10 @@ package com.mivaro.tv.lotteryticket.util;
 import android.content.Context;
 
 /**
- * Toast helper reached by string or string resource; hands on to AppUtils.showToast.
+ * Toast helper on the application context given to init, reached by string or string resource;
+ * hands on to AppUtils.showToast.
  */
-public final class ToastUtil2 {
+public final class AppToast {
 
 	private static Context context;
 
