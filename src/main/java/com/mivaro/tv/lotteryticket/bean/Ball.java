@@ -10,7 +10,7 @@ public class Ball {
 	 * (1) in sorted lists.
 	 */
 	public static final int REDBALL = 0;     // 红色彩球
-	public static final int BULEBALL = 1;    // 蓝色彩球
+	public static final int BLUEBALL = 1;    // 蓝色彩球
 	
 	private int number;       // 彩球号码
 	private int ballColor;    // 彩球颜色

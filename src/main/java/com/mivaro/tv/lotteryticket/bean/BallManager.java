@@ -115,7 +115,7 @@ public class BallManager {
             // Asking for more balls than the pool holds reaches nextInt(0), which throws
             // IllegalArgumentException.
             int index = mRandom.nextInt(lightBlueBallConts.size());
-            Ball blueBall = new Ball(lightBlueBallConts.get(index),Ball.BULEBALL);
+            Ball blueBall = new Ball(lightBlueBallConts.get(index),Ball.BLUEBALL);
             mBlueBallList.add(blueBall);
             lightBlueBallConts.remove(index);
         }
@@ -371,7 +371,7 @@ public class BallManager {
             } else {
                 mRedBallList.add(ball);
             }
-        } else if (Ball.BULEBALL == ball.getBallColor()) {
+        } else if (Ball.BLUEBALL == ball.getBallColor()) {
             if (isExistBlueBall(ball.getNumber())) {
                 int size = mBlueBallList.size();
                 for (int i = 0; i < size; i++) {

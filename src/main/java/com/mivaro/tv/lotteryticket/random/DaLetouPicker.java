@@ -47,7 +47,7 @@ public final class DaLetouPicker {
 		int red_count = redBalls.size();
 		int blue_count = blueBalls.size();
 		for (int i = 0; i < blue_count; i++) {
-			Ball ball_blue = new Ball(0, Ball.BULEBALL);
+			Ball ball_blue = new Ball(0, Ball.BLUEBALL);
 			randomSelection.randomLottery.add(ball_blue);
 		}
 	}
@@ -71,7 +71,7 @@ public final class DaLetouPicker {
 			if (seen) {
 				continue;
 			} else {
-				blueBalls.add(new Ball(random_int + 1, Ball.BULEBALL));
+				blueBalls.add(new Ball(random_int + 1, Ball.BLUEBALL));
 			}
 
 			if (2 == blueBalls.size())

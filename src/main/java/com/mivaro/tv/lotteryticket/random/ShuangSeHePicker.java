@@ -48,7 +48,7 @@ public final class ShuangSeHePicker {
 		int red_count = redBalls.size();
 		int blue_count = blueBalls.size();
 		for (int i = 0; i < blue_count; i++) {
-			Ball ball_blue = new Ball(0, Ball.BULEBALL);
+			Ball ball_blue = new Ball(0, Ball.BLUEBALL);
 			randomSelection.randomLottery.add(ball_blue);
 		}
 	}
@@ -72,7 +72,7 @@ public final class ShuangSeHePicker {
 			if (seen) {
 				continue;
 			} else {
-				blueBalls.add(new Ball(random_int + 1, Ball.BULEBALL));
+				blueBalls.add(new Ball(random_int + 1, Ball.BLUEBALL));
 			}
 
 			if (1 == blueBalls.size())

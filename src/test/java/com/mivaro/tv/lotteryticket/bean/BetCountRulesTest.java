@@ -28,7 +28,7 @@ public class BetCountRulesTest {
 		for (int n = 1; n <= 11; n++) {
 			m.selectBall(new Ball(n, Ball.REDBALL));
 		}
-		m.selectBall(new Ball(3, Ball.BULEBALL));
+		m.selectBall(new Ball(3, Ball.BLUEBALL));
 		assertFalse(m.isExceedRedBall());
 		assertEquals(462, m.calculateNumber());
 		m.selectBall(new Ball(12, Ball.REDBALL));
@@ -43,8 +43,8 @@ public class BetCountRulesTest {
 		for (int n = 1; n <= 6; n++) {
 			m.selectBall(new Ball(n, Ball.REDBALL));
 		}
-		m.selectBall(new Ball(1, Ball.BULEBALL));
-		m.selectBall(new Ball(2, Ball.BULEBALL));
+		m.selectBall(new Ball(1, Ball.BLUEBALL));
+		m.selectBall(new Ball(2, Ball.BLUEBALL));
 		// C(6,5) x C(2,2) = 6 bets at 2 each, as 双色球 prices its bets
 		assertEquals(12, m.calculateMoney());
 	}

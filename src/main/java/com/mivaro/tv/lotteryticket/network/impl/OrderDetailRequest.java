@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
 import com.mivaro.tv.lotteryticket.model.ChaseNoOrderDetailListModel;
-import com.mivaro.tv.lotteryticket.model.PurchasingOrderDeatilModel;
+import com.mivaro.tv.lotteryticket.model.PurchasingOrderDetailModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class OrderDetailRequest extends ApiRequest {
             ChaseNoOrderDetailListModel model = new ChaseNoOrderDetailListModel();
             return model.builder(response);
         } else {
-            PurchasingOrderDeatilModel model = new PurchasingOrderDeatilModel();
+            PurchasingOrderDetailModel model = new PurchasingOrderDetailModel();
             return model.builder(response);
         }
     }

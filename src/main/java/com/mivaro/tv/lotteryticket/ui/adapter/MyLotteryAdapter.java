@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
-import com.mivaro.tv.lotteryticket.model.PurchasingOrderDeatilModel;
+import com.mivaro.tv.lotteryticket.model.PurchasingOrderDetailModel;
 import com.mivaro.tv.lotteryticket.model.PurchasingOrderModel;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.ui.framgment.LotteryActionListener;
@@ -39,7 +39,7 @@ import org.apache.http.cookie.Cookie;
  * "72".
  */
 public final class MyLotteryAdapter extends BaseAdapter {
-	PurchasingOrderDeatilModel detailModel = null;
+	PurchasingOrderDetailModel detailModel = null;
 	List<Object> items = new ArrayList<Object>();
 	int selectedPosition = -1;
 	LotteryActionListener orderListener = null;
@@ -64,7 +64,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 	/**
 	 * Triggers a redraw so the expanded row picks up the new detail.
 	 */
-	public final void setDetail(PurchasingOrderDeatilModel detailModel) {
+	public final void setDetail(PurchasingOrderDetailModel detailModel) {
 		this.detailModel = detailModel;
 		notifyDataSetChanged();
 	}

@@ -17,7 +17,7 @@ import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.bean.ChaseNoOrderBean;
 import com.mivaro.tv.lotteryticket.bean.ChaseNoOrderDetailBean;
 import com.mivaro.tv.lotteryticket.bean.PurchasingOrderBean;
-import com.mivaro.tv.lotteryticket.bean.PurchasingOrderDeatilBean;
+import com.mivaro.tv.lotteryticket.bean.PurchasingOrderDetailBean;
 import com.mivaro.tv.lotteryticket.network.impl.ChaseOrderRequest;
 import com.mivaro.tv.lotteryticket.network.impl.OrderDetailRequest;
 import com.mivaro.tv.lotteryticket.network.impl.PurchaseOrderRequest;
@@ -48,7 +48,7 @@ public class MyLotteryFramgment extends BaseFragment {
 	
 	//购买单
 	public ArrayList<PurchasingOrderBean>  purchasingOrders = new ArrayList<PurchasingOrderBean>();
-	public ArrayList<PurchasingOrderDeatilBean>  purchasingOrderDetails = new ArrayList<PurchasingOrderDeatilBean>();
+	public ArrayList<PurchasingOrderDetailBean>  purchasingOrderDetails = new ArrayList<PurchasingOrderDetailBean>();
 
 	//追号单
 	public ArrayList<ChaseNoOrderBean>  chaseOrders = new ArrayList<ChaseNoOrderBean>();

@@ -2,7 +2,7 @@ package com.mivaro.tv.lotteryticket.ui.framgment;
 
 import com.mivaro.tv.lotteryticket.model.BaseModel;
 import com.mivaro.tv.lotteryticket.model.ChaseNoOrderDetailListModel;
-import com.mivaro.tv.lotteryticket.model.PurchasingOrderDeatilModel;
+import com.mivaro.tv.lotteryticket.model.PurchasingOrderDetailModel;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
 import com.mivaro.tv.lotteryticket.util.AppUtils;
 
@@ -27,7 +27,7 @@ final class PurchaseDetailCallback implements ResultCallback {
         if (basemodel.getResult() == 0) {
           // The cast follows lotteryType, so the response model must match the list being shown.
           if (fragment.lotteryType == MyLotteryFragment$LotteryType.Purchase_Order) {
-            fragment.purchaseAdapter.setDetail((PurchasingOrderDeatilModel)basemodel);
+            fragment.purchaseAdapter.setDetail((PurchasingOrderDetailModel)basemodel);
             fragment.purchaseAdapter.notifyDataSetChanged();
             // The detail is set before the selected index so the expanded row draws with its data.
             // selectedIndex comes from onItemSelected.

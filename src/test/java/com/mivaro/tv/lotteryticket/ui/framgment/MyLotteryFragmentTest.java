@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.mivaro.tv.lotteryticket.R;
 import com.mivaro.tv.lotteryticket.Ui;
 import com.mivaro.tv.lotteryticket.model.ChaseNoOrderDetailModel;
-import com.mivaro.tv.lotteryticket.model.PurchasingOrderDeatilModel;
+import com.mivaro.tv.lotteryticket.model.PurchasingOrderDetailModel;
 import com.mivaro.tv.lotteryticket.model.PurchasingOrderModel;
 import com.mivaro.tv.lotteryticket.network.http.NetworkClient;
 import com.mivaro.tv.lotteryticket.ui.ActivityLogin;
@@ -169,7 +169,7 @@ public class MyLotteryFragmentTest {
 		assertEquals("  复式  28注  1倍", ((TextView) bet.getChildAt(bet.getChildCount() - 1)).getText().toString());
 
 		// a detail without the award code is not drawn yet either
-		((MyLotteryAdapter) list(home).getAdapter()).setDetail(new PurchasingOrderDeatilModel().builder(
+		((MyLotteryAdapter) list(home).getAdapter()).setDetail(new PurchasingOrderDetailModel().builder(
 				"{\"row\":{\"@gameid\":\"01\",\"@award\":\"0\",\"@ccodes\":\"01,02,03,04,05,06|07:1:1\"}}"));
 		Ui.waitUntil("6 + 1 numbers", () -> ((ViewGroup) ((ViewGroup) row(home, 0).findViewById(R.id.betting_content_info))
 				.getChildAt(0)).getChildCount() == 9);

@@ -1,6 +1,6 @@
 package com.mivaro.tv.lotteryticket.bean;
 
 //购买单明细
-public class PurchasingOrderDeatilBean 
+public class PurchasingOrderDetailBean 
 {
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Order detail read from one JSON response whose fields sit under a "row" object, with every key
  * prefixed by "@". All values are kept as text except coupon, which is parsed to a double.
  */
-public class PurchasingOrderDeatilModel extends BaseModel {
+public class PurchasingOrderDetailModel extends BaseModel {
 
     private String projid;
 
@@ -67,7 +67,7 @@ public class PurchasingOrderDeatilModel extends BaseModel {
     private double coupon;
 
     @Override
-    public PurchasingOrderDeatilModel builder(String json) throws JSONException {
+    public PurchasingOrderDetailModel builder(String json) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
         // Base fields are read from the top level of the same object before the row.
         super.builder(jsonObject);
