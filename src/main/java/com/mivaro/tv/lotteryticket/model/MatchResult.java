@@ -17,9 +17,9 @@ public class MatchResult implements Serializable {
     /** 赔率 */
     private String sp;
     private boolean isChecked;
-    private OnInvertClickLisener listener;
+    private OnInvertClickListener listener;
 
-    public MatchResult(OnInvertClickLisener listener) {
+    public MatchResult(OnInvertClickListener listener) {
         this.listener = listener;
     }
 
@@ -67,7 +67,7 @@ public class MatchResult implements Serializable {
     /**
      * 选项选中状态改变监听
      */
-    public interface OnInvertClickLisener extends Serializable {
+    public interface OnInvertClickListener extends Serializable {
         void onInvertClick(boolean isChecked, MatchResult m);
     }
 }

@@ -2,7 +2,7 @@ package com.mivaro.tv.lotteryticket.model;
 
 import android.text.TextUtils;
 
-import com.mivaro.tv.lotteryticket.model.MatchResult.OnInvertClickLisener;
+import com.mivaro.tv.lotteryticket.model.MatchResult.OnInvertClickListener;
 import com.mivaro.tv.lotteryticket.util.NumberUtils;
 
 import java.io.ByteArrayInputStream;
@@ -55,7 +55,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
     /**
      * 选项按钮点击监听 事件
      */
-    private OnInvertClickLisener onInvertClickLisener = new OnInvertClickLisener() {
+    private OnInvertClickListener onInvertClickListener = new OnInvertClickListener() {
 
         private static final long serialVersionUID = 1L;
 
@@ -393,7 +393,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
         // standardValueArray must be at least as long as showTitleArray. No odds are set on these
         // buttons.
         for (int j = 0; j < showTitleArray.length; j++) {
-            MatchResult result = new MatchResult(onInvertClickLisener);
+            MatchResult result = new MatchResult(onInvertClickListener);
             result.setResult(showTitleArray[j]);
             result.setRealValue(standardValueArray[j]);
             resultList.add(result);
@@ -426,7 +426,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
         }
 
         for (int j = 0; j < names.length; j++) {
-            MatchResult matchsResultModel = new MatchResult(onInvertClickLisener);
+            MatchResult matchsResultModel = new MatchResult(onInvertClickListener);
             matchsResultModel.setResult(names[j]);
             matchsResultModel.setRealValue(values[j]);
             matchsResultModel.setSp(spfArrayList.get(j));
@@ -450,7 +450,7 @@ public class SportsLotteryChildInfo extends com.mivaro.tv.lotteryticket.model.Ba
 
         List<MatchResult> currentCbfList = new ArrayList<MatchResult>();
         for (int i = 0; i < switchArray.length; i++) {
-            MatchResult matchsResultModel = new MatchResult(onInvertClickLisener);
+            MatchResult matchsResultModel = new MatchResult(onInvertClickListener);
             matchsResultModel.setResult(switchNames[i]);
             matchsResultModel.setRealValue(switchValue[i]);
             // A key missing from the map gives null odds, and that null is set as is.
