@@ -195,7 +195,7 @@ public class ChaseNoOrderDetailModel {
 	public Map<String, String> getGroupData(int position) {
 		final Map<String, String> groupData = new HashMap<String, String>();
 		// Row number is 1-based: position 0 shows as "1".
-		groupData.put("xh", new StringBuilder(String.valueOf(position + 1)).toString());
+		groupData.put("xh", String.valueOf(position + 1));
 		groupData.put("imulity", imulity);
 		groupData.put("cperiodid", cperiodid);
 		groupData.put("irmoney", irmoney);
@@ -284,7 +284,7 @@ public class ChaseNoOrderDetailModel {
 
 		if (isreturn.equals("2") && istate.equals("2")) { // 已返奖
 			if (iamount > 0) {
-				return new StringBuilder(String.valueOf(irmoney)).append("元").toString(); // 已抽奖 奖金
+				return irmoney + "元"; // 已抽奖 奖金
 			} else {
 				return "未中奖"; // 已抽奖 未中奖
 			}

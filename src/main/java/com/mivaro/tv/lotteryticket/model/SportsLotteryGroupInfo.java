@@ -22,7 +22,7 @@ public class SportsLotteryGroupInfo extends BaseModel implements Serializable {
 			date    = json.getString("@today");
 			week    = changeDateToWeek(date);
 			try {
-				numberInfo = new StringBuilder(String.valueOf(json.getJSONArray("row").length())).append("场比赛可投").toString();
+				numberInfo = json.getJSONArray("row").length() + "场比赛可投";
 			} catch (JSONException e) {
 				numberInfo = "1场比赛可投";
 			}

@@ -100,7 +100,7 @@ public class SportsModel extends BaseModel implements Serializable {
 							teamname			= teamname.replaceAll("\\[半\\]", "");
 						}
 						info.setHost(teamname);
-						info.setId(new StringBuilder(String.valueOf(num++)).toString());
+						info.setId(String.valueOf(num++));
 						list2.add(info);
 						info1					= info;
 					} else {
