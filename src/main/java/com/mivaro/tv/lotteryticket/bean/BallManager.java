@@ -106,18 +106,18 @@ public class BallManager {
      */
     private void randomBlueBall(int blueBallSize) {
         mBlueBallList.clear();
-        List<Integer> lightBlueBallConts = new ArrayList<Integer>();
+        List<Integer> blueNumbers = new ArrayList<Integer>();
         for (int i = 1; i <= mBlueBallMaxSize; i++) {
-            lightBlueBallConts.add(i);
+            blueNumbers.add(i);
         }
         for (int j = 0; j < blueBallSize; j++) {
             // Each drawn number is removed from the pool, so one draw never repeats a number.
             // Asking for more balls than the pool holds reaches nextInt(0), which throws
             // IllegalArgumentException.
-            int index = mRandom.nextInt(lightBlueBallConts.size());
-            Ball blueBall = new Ball(lightBlueBallConts.get(index),Ball.BLUEBALL);
+            int index = mRandom.nextInt(blueNumbers.size());
+            Ball blueBall = new Ball(blueNumbers.get(index),Ball.BLUEBALL);
             mBlueBallList.add(blueBall);
-            lightBlueBallConts.remove(index);
+            blueNumbers.remove(index);
         }
     }
 
@@ -127,15 +127,15 @@ public class BallManager {
      */
     private void randomRedBall(int redBallSize) {
         mRedBallList.clear();
-        List<Integer> darkRedBallConts = new ArrayList<Integer>();
+        List<Integer> redNumbers = new ArrayList<Integer>();
         for (int i = 1; i <= mRedBallMaxSize; i++) {
-            darkRedBallConts.add(i);
+            redNumbers.add(i);
         }
         for (int j = 0; j < redBallSize; j++) {
-            int index = mRandom.nextInt(darkRedBallConts.size());
-            Ball redBall = new Ball(darkRedBallConts.get(index),Ball.REDBALL);
+            int index = mRandom.nextInt(redNumbers.size());
+            Ball redBall = new Ball(redNumbers.get(index),Ball.REDBALL);
             mRedBallList.add(redBall);
-            darkRedBallConts.remove(index);
+            redNumbers.remove(index);
         }
     }
     
