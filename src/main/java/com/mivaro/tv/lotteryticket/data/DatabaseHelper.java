@@ -68,8 +68,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onUpgrade(SQLiteDatabase database, int oldVersion,
 			int newVersion) {
-		String msg = "database udpate. oldVersion : " + oldVersion
-				+ ", newVersion : " + newVersion;
 		database.execSQL("DROP TABLE IF EXISTS user");
 		database.execSQL("DROP TABLE IF EXISTS shopcart");
 		database.execSQL("DROP TABLE IF EXISTS table_history");
