@@ -26,7 +26,7 @@ import com.mivaro.tv.lotteryticket.model.UserManager;
 import com.mivaro.tv.lotteryticket.network.impl.ChannelCallbackRequest;
 import com.mivaro.tv.lotteryticket.network.impl.CouponQueryRequest;
 import com.mivaro.tv.lotteryticket.network.impl.EmptyRequest;
-import com.mivaro.tv.lotteryticket.network.impl.LoginRequest2;
+import com.mivaro.tv.lotteryticket.network.impl.PasswordLoginRequest;
 import com.mivaro.tv.lotteryticket.network.impl.OrderCheckRequest;
 import com.mivaro.tv.lotteryticket.network.impl.OrderSubmitByWapRequest;
 import com.mivaro.tv.lotteryticket.network.impl.PpboxTokenRequest;
@@ -48,7 +48,7 @@ import com.mivaro.tv.lotteryticket.util.AppUtils;
 import com.mivaro.tv.lotteryticket.util.BitmapLoader;
 import com.mivaro.tv.lotteryticket.util.ScreenAdapter;
 import com.mivaro.tv.lotteryticket.util.SystemDialogReceiver;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity {
 	 */
 	private void login(String name, String password) {
 		String loginId = UUID.randomUUID().toString();
-		LoginRequest2 request = new LoginRequest2(context, name, password, "", loginId);
+		PasswordLoginRequest request = new PasswordLoginRequest(context, name, password, "", loginId);
 		request.setCallback(new HomeLoginCallback(this));
 		request.execute();
 	}
@@ -327,7 +327,7 @@ public class HomeActivity extends BaseActivity {
 			} else if (tabController.getCurrentFragment() instanceof DoubleColorBallFragment) {
 				long now = System.currentTimeMillis();
 				if (now - lastBackPress > 2000) {
-					ToastUtil2.show("再按一次退出程序");
+					AppToast.show("再按一次退出程序");
 					lastBackPress = now;
 					return true;
 				}

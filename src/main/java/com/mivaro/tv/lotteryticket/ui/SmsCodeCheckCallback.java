@@ -3,9 +3,9 @@ package com.mivaro.tv.lotteryticket.ui;
 import android.text.TextUtils;
 
 import com.mivaro.tv.lotteryticket.R;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 import com.mivaro.tv.lotteryticket.network.impl.ResultCallback;
-import com.mivaro.tv.lotteryticket.util.ToastUtil2;
+import com.mivaro.tv.lotteryticket.util.AppToast;
 
 final class SmsCodeCheckCallback implements ResultCallback {
     final ActivityLogin activity;
@@ -14,25 +14,25 @@ final class SmsCodeCheckCallback implements ResultCallback {
     }
     @Override
     public final void onSuccess(Object result) {
-        RegisterResultNew registerResult = (RegisterResultNew) result;
+        RegisterStepResult registerResult = (RegisterStepResult) result;
         if (registerResult != null) {
             if ( "1002".equals(registerResult.getReturnCode())) {
                 activity.registerWithPassword(activity.phone, activity.password);
             } else if ( "1101".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1101);
+                AppToast.show(R.string.error_1101);
             } else if ( "1101".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1101);
+                AppToast.show(R.string.error_1101);
             } else if ( "1103".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1103);
+                AppToast.show(R.string.error_1103);
             } else if ( "1107".equals(registerResult.getReturnCode())) {
-                ToastUtil2.show(R.string.error_1107);
+                AppToast.show(R.string.error_1107);
             }  else {
                 if (registerResult != null && !TextUtils.isEmpty(registerResult.getReturnMessage())) {
-                    ToastUtil2.show(registerResult.getReturnMessage());
+                    AppToast.show(registerResult.getReturnMessage());
                 }
             }
         } else {
-            ToastUtil2.show(R.string.network_error);
+            AppToast.show(R.string.network_error);
         }
     }
     @Override

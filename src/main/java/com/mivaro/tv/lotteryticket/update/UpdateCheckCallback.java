@@ -13,16 +13,15 @@ final class UpdateCheckCallback implements ResultCallback {
 		this.manager = manager;
 	}
 	@Override public void onSuccess(Object object) {
-		CheckupdateResult checupdateResult = (CheckupdateResult) object;
+		CheckupdateResult checkupdateResult = (CheckupdateResult) object;
 
-		if (checupdateResult != null && checupdateResult.isStatus()) {
-			final UpdateResult updateResult = checupdateResult.getResult();
+		if (checkupdateResult != null && checkupdateResult.isStatus()) {
+			final UpdateResult updateResult = checkupdateResult.getResult();
 			if (updateResult != null) {
 				// 当前版本号
 				int localVersionCode = AppUtils.getVersionCode();
 				// 检测更新获取的最新版本号
-				String t = "" + updateResult.getVersionCode();
-				int updateVersionCode = AppUtils.parseIntSafe(t);
+				int updateVersionCode = AppUtils.parseIntSafe("" + updateResult.getVersionCode());
 				if (updateVersionCode > localVersionCode) {
 					// update available, showing update dialog
 					this.manager.apkUrl = updateResult.getApkDownloadPath();

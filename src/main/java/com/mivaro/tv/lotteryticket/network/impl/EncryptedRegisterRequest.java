@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -48,9 +48,8 @@ public final class EncryptedRegisterRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        RegisterResultNew result = new Gson().fromJson(response,
-                RegisterResultNew.class);
-        return result;
+        return new Gson().fromJson(response,
+                RegisterStepResult.class);
     }
 
     @Override
@@ -61,7 +60,6 @@ public final class EncryptedRegisterRequest extends ApiRequest {
     @Override
     protected List<NameValuePair> getFormParams() {
         List<NameValuePair> list = new ArrayList<NameValuePair>();
-        String mobileNum = this.mobileNum;
         list.add(new BasicNameValuePair("mobileNum", mobileNum));
         list.add(new BasicNameValuePair("accountCreatedChannel", "208000202008"));
         // If encryption throws, the password pair is left out and the list is still returned

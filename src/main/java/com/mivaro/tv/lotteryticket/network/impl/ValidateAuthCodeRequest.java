@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * 注册请求（验证短信验证码）
  */
-public final class RegisterRequest extends ApiRequest {
+public final class ValidateAuthCodeRequest extends ApiRequest {
 
     /**
      * 手机号
@@ -34,7 +34,7 @@ public final class RegisterRequest extends ApiRequest {
      * @param mobileNum 手机号
      * @param code 短信验证码
      */
-    public RegisterRequest(Context context, String mobileNum, String code) {
+    public ValidateAuthCodeRequest(Context context, String mobileNum, String code) {
         super(context);
         this.mobileNum = mobileNum;
         this.code = code;
@@ -42,9 +42,8 @@ public final class RegisterRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(String response) {
-        RegisterResultNew result = new Gson().fromJson(response,
-                RegisterResultNew.class);
-        return result;
+        return new Gson().fromJson(response,
+                RegisterStepResult.class);
     }
 
     @Override

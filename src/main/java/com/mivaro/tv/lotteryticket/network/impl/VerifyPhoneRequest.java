@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.mivaro.tv.lotteryticket.config.UrlConfig;
-import com.mivaro.tv.lotteryticket.model.RegisterResultNew;
+import com.mivaro.tv.lotteryticket.model.RegisterStepResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +13,9 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 注册请求2（验证手机号）
+ * 注册请求（验证手机号）
  */
-public final class RegisterRequest2 extends ApiRequest {
+public final class VerifyPhoneRequest extends ApiRequest {
 
     /**
      * 手机号
@@ -23,23 +23,22 @@ public final class RegisterRequest2 extends ApiRequest {
     private String mobileNum;
 
     /**
-     * 注册请求2
+     * 注册请求
      * 
      * @param context
      * @param mobileNum 手机号
      */
-    public RegisterRequest2(Context context, String mobileNum) {
+    public VerifyPhoneRequest(Context context, String mobileNum) {
         super(context);
         this.mobileNum = mobileNum;
     }
 
     @Override
     protected Object parseResponse(String response) {
-        // Unlike LoginRequest2, a malformed reply is not caught here, so Gson's
+        // Unlike PasswordLoginRequest, a malformed reply is not caught here, so Gson's
         // JsonSyntaxException reaches the caller.
-        RegisterResultNew result = new Gson().fromJson(response,
-                RegisterResultNew.class);
-        return result;
+        return new Gson().fromJson(response,
+                RegisterStepResult.class);
     }
 
     @Override
