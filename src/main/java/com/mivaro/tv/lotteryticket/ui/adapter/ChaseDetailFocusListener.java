@@ -21,9 +21,9 @@ final class ChaseDetailFocusListener implements View.OnFocusChangeListener {
             // Gaining focus scrolls back to the top and highlights the button. Losing focus
             // restores its normal background.
             holder.scrollView.smoothScrollTo(0, 0);
-            holder.submitButton.setBackgroundResource(R.drawable.bg_betting_focus);
+            holder.goBettingButton.setBackgroundResource(R.drawable.bg_betting_focus);
         } else {
-            holder.submitButton.setBackgroundResource(R.drawable.bg_betting);
+            holder.goBettingButton.setBackgroundResource(R.drawable.bg_betting);
         }
     }
 }

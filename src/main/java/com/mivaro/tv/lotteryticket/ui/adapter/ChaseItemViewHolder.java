@@ -13,27 +13,27 @@ import android.widget.TextView;
  */
 public final class ChaseItemViewHolder {
 
-	LinearLayout headerLayout, contentLayout, bottomLayout, detailLayout,
-			footerLayout;
-	ImageView logoImage;
+	LinearLayout headerLayout, chaseListContentLayout, chaseListTitleLayout, betContentLayout,
+			awardCodeLayout;
+	ImageView arrowImage;
 	TextView titleText, subtitleText;
-	TextView dateLabel, dateText, countLabel, countText;
-	TextView amountLabel, amountText, priceLabel;
-	TextView priceText, statusLabel, statusText, hintText;
-	TextView footnoteText, timeText, noteText, nameText;
-	TextView issueLabel, issueText, multipleLabel, multipleText;
-	TextView winLabel, winText, remarkLabel, rateLabel;
-	TextView noLabel, noText, extraText, totalLabel;
-	TextView totalText, periodText, periodLabel, rateText;
+	TextView totalMoneyText, number4Text, chaseStateText, number5Text;
+	TextView paymentTimeText, multipleColumnLabel, chaseNoLabel;
+	TextView number6Text, winStateText, winColumnLabel, orderInfoLabel;
+	TextView submitTimeLabel, progressLabel, betMoneyLabel, orderStateLabel;
+	TextView lotteryPeriodText, betContentLabel, prizeMoneyText, periodColumnLabel;
+	TextView betMoneyText, ticketColumnLabel, chaseNoText, orderStateText;
+	TextView progressText, number3Text, lotteryPeriodLabel, chaseListLabel;
+	TextView number2Text, prizeMoneyLabel, submitTimeText, number1Text;
 	TextView number7Text;
 	ScrollView scrollView;
-	Button submitButton;
+	Button goBettingButton;
 	/**
 	 * Starts at 0 until something assigns it.
 	 */
 	int selectedIndex;
 	RelativeLayout orderDetailLayout;
-	LinearLayout buttonBar;
+	LinearLayout detailContentLayout;
 	/**
 	 * Owning adapter, fixed at construction.
 	 */

@@ -126,121 +126,121 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
             holder.titleText = (TextView) convertView.findViewById(R.id.lottery_type);// 彩种类型
             holder.subtitleText = (TextView) convertView.findViewById(R.id.mylottery_pid);// 彩种期数
 
-            holder.amountLabel = (TextView) convertView.findViewById(R.id.payment_time);// 购买时间
-            holder.statusLabel = (TextView) convertView.findViewById(R.id.payment);// 中将金额
-            holder.dateLabel = (TextView) convertView.findViewById(R.id.lottery_state1);// 追号总金额
-            holder.countLabel = (TextView) convertView.findViewById(R.id.lottery_state2);// 追号状态
-            holder.logoImage = (ImageView) convertView.findViewById(R.id.down_img);// 图标
+            holder.paymentTimeText = (TextView) convertView.findViewById(R.id.payment_time);// 购买时间
+            holder.winStateText = (TextView) convertView.findViewById(R.id.payment);// 中将金额
+            holder.totalMoneyText = (TextView) convertView.findViewById(R.id.lottery_state1);// 追号总金额
+            holder.chaseStateText = (TextView) convertView.findViewById(R.id.lottery_state2);// 追号状态
+            holder.arrowImage = (ImageView) convertView.findViewById(R.id.down_img);// 图标
             holder.orderDetailLayout = (RelativeLayout) convertView.findViewById(R.id.order_detail);// 未选中时，隐藏起来的布局
-            holder.submitButton = (Button) convertView.findViewById(R.id.go_betting);// 继续投注按钮
-            holder.submitButton.setText("继续投注");
-            ScreenAdapter.setLayoutSize(holder.submitButton, 524, 80);
-            ScreenAdapter.setMargins(holder.submitButton, Integer.MIN_VALUE, Integer.MIN_VALUE, 32,
+            holder.goBettingButton = (Button) convertView.findViewById(R.id.go_betting);// 继续投注按钮
+            holder.goBettingButton.setText("继续投注");
+            ScreenAdapter.setLayoutSize(holder.goBettingButton, 524, 80);
+            ScreenAdapter.setMargins(holder.goBettingButton, Integer.MIN_VALUE, Integer.MIN_VALUE, 32,
                     Integer.MIN_VALUE);
-            holder.submitButton.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.goBettingButton.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
 
-            holder.buttonBar = (LinearLayout) convertView.findViewById(R.id.mylottery_detail);
-            ScreenAdapter.setLayoutSize(holder.buttonBar, 1228, Integer.MIN_VALUE);
-            ScreenAdapter.setMargins(holder.buttonBar, 346, 0, 45, 0);
+            holder.detailContentLayout = (LinearLayout) convertView.findViewById(R.id.mylottery_detail);
+            ScreenAdapter.setLayoutSize(holder.detailContentLayout, 1228, Integer.MIN_VALUE);
+            ScreenAdapter.setMargins(holder.detailContentLayout, 346, 0, 45, 0);
             holder.scrollView = (ScrollView) convertView.findViewById(R.id.lottery_detail_scroll);
-            holder.hintText = (TextView) convertView.findViewById(R.id.lottery_title);
-            holder.hintText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.periodText = (TextView) convertView.findViewById(R.id.prize_money);
-            holder.periodText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.extraText = (TextView) convertView.findViewById(R.id.lottery_period);
-            holder.extraText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.footnoteText = (TextView) convertView.findViewById(R.id.payment_time_detail);
-            holder.footnoteText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.noteText = (TextView) convertView.findViewById(R.id.payment_money);
-            holder.noteText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.nameText = (TextView) convertView.findViewById(R.id.order_state1);
-            holder.nameText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.issueText = (TextView) convertView.findViewById(R.id.betting_content);
-            holder.issueText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.priceLabel = (TextView) convertView.findViewById(R.id.chase_title);
-            holder.priceLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.totalLabel = (TextView) convertView.findViewById(R.id.chase_list);
-            holder.totalLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.noLabel = (TextView) convertView.findViewById(R.id.order_progress_info);
-            holder.timeText = (TextView) convertView.findViewById(R.id.order_progress);
-            holder.timeText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.remarkLabel = (TextView) convertView.findViewById(R.id.chase_no_id);// 追号单号
-            holder.remarkLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.issueLabel = (TextView) convertView.findViewById(R.id.lottery_period_info);// 投注期号
-            holder.issueLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.periodLabel = (TextView) convertView.findViewById(R.id.payment_time_info);// 提交时间
-            holder.periodLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.winLabel = (TextView) convertView.findViewById(R.id.payment_money_info);// 投注金额
-            holder.winLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.rateLabel = (TextView) convertView.findViewById(R.id.order_state1_info);// 状态
-            holder.rateLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.multipleLabel = (TextView) convertView.findViewById(R.id.prize_money_info);// 投注奖金
-            holder.multipleLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.footerLayout = (LinearLayout) convertView.findViewById(R.id.awardcode_layout);
-            holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.chase_list_title);
-            holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.chase_list_content);
-            holder.multipleText = (TextView) convertView.findViewById(R.id.chase_list_title1);
-            holder.amountText = (TextView) convertView.findViewById(R.id.chase_list_title2);
-            holder.winText = (TextView) convertView.findViewById(R.id.chase_list_title3);
-            holder.statusText = (TextView) convertView.findViewById(R.id.chase_list_title4);
-            holder.rateText = (TextView) convertView.findViewById(R.id.number1);
-            holder.totalText = (TextView) convertView.findViewById(R.id.number2);
-            holder.noText = (TextView) convertView.findViewById(R.id.number3);
-            holder.dateText = (TextView) convertView.findViewById(R.id.number4);
-            holder.countText = (TextView) convertView.findViewById(R.id.number5);
-            holder.priceText = (TextView) convertView.findViewById(R.id.number6);
+            holder.orderInfoLabel = (TextView) convertView.findViewById(R.id.lottery_title);
+            holder.orderInfoLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.prizeMoneyLabel = (TextView) convertView.findViewById(R.id.prize_money);
+            holder.prizeMoneyLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.lotteryPeriodLabel = (TextView) convertView.findViewById(R.id.lottery_period);
+            holder.lotteryPeriodLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.submitTimeLabel = (TextView) convertView.findViewById(R.id.payment_time_detail);
+            holder.submitTimeLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.betMoneyLabel = (TextView) convertView.findViewById(R.id.payment_money);
+            holder.betMoneyLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.orderStateLabel = (TextView) convertView.findViewById(R.id.order_state1);
+            holder.orderStateLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.betContentLabel = (TextView) convertView.findViewById(R.id.betting_content);
+            holder.betContentLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.chaseNoLabel = (TextView) convertView.findViewById(R.id.chase_title);
+            holder.chaseNoLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.chaseListLabel = (TextView) convertView.findViewById(R.id.chase_list);
+            holder.chaseListLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.progressText = (TextView) convertView.findViewById(R.id.order_progress_info);
+            holder.progressLabel = (TextView) convertView.findViewById(R.id.order_progress);
+            holder.progressLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.chaseNoText = (TextView) convertView.findViewById(R.id.chase_no_id);// 追号单号
+            holder.chaseNoText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.lotteryPeriodText = (TextView) convertView.findViewById(R.id.lottery_period_info);// 投注期号
+            holder.lotteryPeriodText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.submitTimeText = (TextView) convertView.findViewById(R.id.payment_time_info);// 提交时间
+            holder.submitTimeText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.betMoneyText = (TextView) convertView.findViewById(R.id.payment_money_info);// 投注金额
+            holder.betMoneyText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.orderStateText = (TextView) convertView.findViewById(R.id.order_state1_info);// 状态
+            holder.orderStateText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.prizeMoneyText = (TextView) convertView.findViewById(R.id.prize_money_info);// 投注奖金
+            holder.prizeMoneyText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.awardCodeLayout = (LinearLayout) convertView.findViewById(R.id.awardcode_layout);
+            holder.chaseListTitleLayout = (LinearLayout) convertView.findViewById(R.id.chase_list_title);
+            holder.chaseListContentLayout = (LinearLayout) convertView.findViewById(R.id.chase_list_content);
+            holder.periodColumnLabel = (TextView) convertView.findViewById(R.id.chase_list_title1);
+            holder.multipleColumnLabel = (TextView) convertView.findViewById(R.id.chase_list_title2);
+            holder.ticketColumnLabel = (TextView) convertView.findViewById(R.id.chase_list_title3);
+            holder.winColumnLabel = (TextView) convertView.findViewById(R.id.chase_list_title4);
+            holder.number1Text = (TextView) convertView.findViewById(R.id.number1);
+            holder.number2Text = (TextView) convertView.findViewById(R.id.number2);
+            holder.number3Text = (TextView) convertView.findViewById(R.id.number3);
+            holder.number4Text = (TextView) convertView.findViewById(R.id.number4);
+            holder.number5Text = (TextView) convertView.findViewById(R.id.number5);
+            holder.number6Text = (TextView) convertView.findViewById(R.id.number6);
             holder.number7Text = (TextView) convertView.findViewById(R.id.number7);
-            holder.detailLayout = (LinearLayout) convertView.findViewById(R.id.betting_content_info);
+            holder.betContentLayout = (LinearLayout) convertView.findViewById(R.id.betting_content_info);
             convertView.setTag(holder);
         } else {
             holder = (ChaseItemViewHolder) convertView.getTag();
         }
-        // These sizes and text sizes are set again on every bind. statusLabel shrinks to 30 for
+        // These sizes and text sizes are set again on every bind. winStateText shrinks to 30 for
         // winning orders, so a recycled row has to go back to 36.
         ScreenAdapter.setLayoutSize(holder.headerLayout, Integer.MIN_VALUE, 158);
         holder.titleText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
         ScreenAdapter.setLayoutSize(holder.titleText, 200, -2);
         holder.subtitleText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
         ScreenAdapter.setLayoutSize(holder.subtitleText, 200, -2);
-        holder.amountLabel.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
-        ScreenAdapter.setLayoutSize(holder.amountLabel, 200, -2);
-        holder.statusLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-        ScreenAdapter.setLayoutSize(holder.statusLabel, 200, -2);
-        holder.dateLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-        ScreenAdapter.setLayoutSize(holder.dateLabel, 200, -2);
-        holder.countLabel.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
-        ScreenAdapter.setLayoutSize(holder.countLabel, 150, -2);
+        holder.paymentTimeText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
+        ScreenAdapter.setLayoutSize(holder.paymentTimeText, 200, -2);
+        holder.winStateText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+        ScreenAdapter.setLayoutSize(holder.winStateText, 200, -2);
+        holder.totalMoneyText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+        ScreenAdapter.setLayoutSize(holder.totalMoneyText, 200, -2);
+        holder.chaseStateText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
+        ScreenAdapter.setLayoutSize(holder.chaseStateText, 150, -2);
 
         ScreenAdapter.setMargins(holder.titleText, 100, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
         ScreenAdapter.setMargins(holder.subtitleText, 50, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.amountLabel, 10, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.paymentTimeText, 10, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.statusLabel, 20, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.winStateText, 20, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.dateLabel, 50, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.totalMoneyText, 50, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.countLabel, 28, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.chaseStateText, 28, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
 
-        ScreenAdapter.setMargins(holder.priceLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.hintText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.extraText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.footnoteText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.noteText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.periodText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.nameText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.timeText, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.issueText, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.chaseNoLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.orderInfoLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.lotteryPeriodLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.submitTimeLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.betMoneyLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.prizeMoneyLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.orderStateLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.progressLabel, 70, 40, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ScreenAdapter.setMargins(holder.betContentLabel, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.detailLayout, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.betContentLayout, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.totalLabel, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.chaseListLabel, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.bottomLayout, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.chaseListTitleLayout, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
-        ScreenAdapter.setMargins(holder.contentLayout, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
+        ScreenAdapter.setMargins(holder.chaseListContentLayout, 70, Integer.MIN_VALUE, Integer.MIN_VALUE,
                 Integer.MIN_VALUE);
         holder.selectedIndex = position;
         if (items == null) {
@@ -259,31 +259,31 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
         }
         holder.subtitleText.setText("总共" + model.getpNums() + "期");
         if (model.getOrderTime() != null) {
-            holder.amountLabel.setText(model.getOrderTime());
+            holder.paymentTimeText.setText(model.getOrderTime());
         }
-        holder.dateLabel.setText("投注" + model.getTmoney() + "元");
+        holder.totalMoneyText.setText("投注" + model.getTmoney() + "元");
         // A win is shown only when pay is "1" and the bonus parses above 0. Otherwise finish
         // decides between no win and pending. finish must be an integer string, because parseInt
         // throws NumberFormatException otherwise.
         if (model.getPay().equals("1") && AppUtils.parseDoubleSafe(model.getBonusMoney()) > 0) {
-            holder.statusLabel.setText("中奖\n" + model.getBonusMoney() + "元");
-            holder.statusLabel.setTextColor(0xffff0000);
-            holder.statusLabel.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
+            holder.winStateText.setText("中奖\n" + model.getBonusMoney() + "元");
+            holder.winStateText.setTextColor(0xffff0000);
+            holder.winStateText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
         } else if (Integer.parseInt(model.getFinish()) == 1) {
-            holder.statusLabel.setText("未中奖");
-            holder.statusLabel.setTextColor(context.getResources().getColor(R.color.hall_title));
+            holder.winStateText.setText("未中奖");
+            holder.winStateText.setTextColor(context.getResources().getColor(R.color.hall_title));
         } else {
-            holder.statusLabel.setText("中奖--");
-            holder.statusLabel.setTextColor(context.getResources().getColor(R.color.hall_title));
+            holder.winStateText.setText("中奖--");
+            holder.winStateText.setTextColor(context.getResources().getColor(R.color.hall_title));
         }
         // finish is checked before zhflag, so a finished or running chase never shows the
         // stop-on-win text.
         if (model.getFinish().equals("1")) {
-            holder.countLabel.setText("追号完成");
+            holder.chaseStateText.setText("追号完成");
         } else if (model.getFinish().equals("0")) {
-            holder.countLabel.setText("追号中");
+            holder.chaseStateText.setText("追号中");
         } else if (model.getZhflag().equals("1") || model.getZhflag().equals("2")) {
-            holder.countLabel.setText("中奖停止");
+            holder.chaseStateText.setText("中奖停止");
         }
         // Only the selected row opens its detail scroll area, at height 400 and scrolled back to
         // the top.
@@ -304,11 +304,11 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
             orderDetail = detailList.getChaseNoOrderDetailList().get(0);
         }
         if (orderDetail != null) {
-            holder.remarkLabel.setText(model.gethId());
+            holder.chaseNoText.setText(model.gethId());
             if (model.getgId().equals("01")) {
-                holder.issueLabel.setText("双色球  第" + orderDetail.getCperiodid() + "期");
+                holder.lotteryPeriodText.setText("双色球  第" + orderDetail.getCperiodid() + "期");
             } else if (model.getgId().equals("50")) {
-                holder.issueLabel.setText("大乐透  第" + orderDetail.getCperiodid() + "期");
+                holder.lotteryPeriodText.setText("大乐透  第" + orderDetail.getCperiodid() + "期");
             } else {
                 // 其他彩票种类就不显示追号单信息
                 return null;
@@ -316,27 +316,27 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
             String date = orderDetail.getCadddate();
             // A null or empty add date shows "--".
             if (date == null || TextUtils.isEmpty(date)) {
-                holder.periodLabel.setText("--");
+                holder.submitTimeText.setText("--");
             } else {
-                holder.periodLabel.setText(date);
+                holder.submitTimeText.setText(date);
             }
-            holder.winLabel.setText(model.getTmoney() + "元");
-            holder.rateLabel.setText(model.getOrderStatus());
+            holder.betMoneyText.setText(model.getTmoney() + "元");
+            holder.orderStateText.setText(model.getOrderStatus());
             // Only the exact string "0" shows "--". A bonus such as "0.00" is shown as "0.00元".
             if (model.getBonusMoney().equals("0")) {
-                holder.multipleLabel.setText("--");
+                holder.prizeMoneyText.setText("--");
             } else {
-                holder.multipleLabel.setText(model.getBonusMoney() + "元");
+                holder.prizeMoneyText.setText(model.getBonusMoney() + "元");
             }
             // successNums must be an integer string. For example, 3 of 10 periods reads
             // "完成3期/共10期".
             int successNum = Integer.parseInt(model.getSuccessNums());
             String lotterResult1 = ("完成" + successNum + "期");
             String lotterResult2 = ("/共" + model.getpNums() + "期");
-            holder.noLabel.setText(lotterResult1 + lotterResult2);
+            holder.progressText.setText(lotterResult1 + lotterResult2);
             // A recycled row still holds the bet views from its previous bind, so they are cleared
             // first.
-            holder.detailLayout.removeAllViews();
+            holder.betContentLayout.removeAllViews();
             String code = orderDetail.getCcodes();
             String[] redCode;
             String[] blueCode;
@@ -404,20 +404,20 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
             betText.setTextColor(context.getResources().getColor(R.color.hall_title));
             betText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
             betLinear.addView(betText);
-            holder.detailLayout.addView(betLinear);
+            holder.betContentLayout.addView(betLinear);
             // The table header and its rows share the 1088 width so their columns line up.
-            ScreenAdapter.setLayoutSize(holder.bottomLayout, 1088, Integer.MIN_VALUE);
-            ScreenAdapter.setLayoutSize(holder.contentLayout, 1088, Integer.MIN_VALUE);
-            holder.multipleText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.amountText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.winText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.statusText.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
-            holder.multipleText.setWidth(ScreenAdapter.scale(200));
-            holder.amountText.setWidth(ScreenAdapter.scale(200));
-            holder.winText.setWidth(ScreenAdapter.scale(200));
-            holder.statusText.setWidth(ScreenAdapter.scale(200));
+            ScreenAdapter.setLayoutSize(holder.chaseListTitleLayout, 1088, Integer.MIN_VALUE);
+            ScreenAdapter.setLayoutSize(holder.chaseListContentLayout, 1088, Integer.MIN_VALUE);
+            holder.periodColumnLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.multipleColumnLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.ticketColumnLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.winColumnLabel.setTextSize(ScreenAdapter.scaleTextSize(36.0F));
+            holder.periodColumnLabel.setWidth(ScreenAdapter.scale(200));
+            holder.multipleColumnLabel.setWidth(ScreenAdapter.scale(200));
+            holder.ticketColumnLabel.setWidth(ScreenAdapter.scale(200));
+            holder.winColumnLabel.setWidth(ScreenAdapter.scale(200));
             // Rows from the previous bind are removed before the chase table is rebuilt.
-            holder.contentLayout.removeAllViews();
+            holder.chaseListContentLayout.removeAllViews();
             List<ChaseNoOrderDetailModel> details = detailList.getChaseNoOrderDetailList();
             // One row per detail entry, in this order: issue, multiple, ticket state, win info.
             for (int i = 0; i < details.size(); i++) {
@@ -466,7 +466,7 @@ public final class ChaseNoOrderAdapter extends BaseAdapter {
                 layout.addView(blueText, myParams);
                 layout.addView(textView, myParams);
                 layout.addView(priceText, myParams);
-                holder.contentLayout.addView(layout);
+                holder.chaseListContentLayout.addView(layout);
             }
         }
         // New listeners are attached on every bind. A recycled row then reacts with its current
