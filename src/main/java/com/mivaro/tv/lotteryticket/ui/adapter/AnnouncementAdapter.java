@@ -92,103 +92,103 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 					null);
 			viewHolder = new AnnouncementViewHolder(this);
 
-			viewHolder.chaseRow = ((LinearLayout) view
+			viewHolder.announcementLayout = ((LinearLayout) view
 					.findViewById(R.id.announcement_item_layout));
-			viewHolder.multipleRow = ((LinearLayout) view
+			viewHolder.announcementHeaderLayout = ((LinearLayout) view
 					.findViewById(R.id.announcement_item));
-			viewHolder.chaseTitle = (TextView) view
+			viewHolder.periodText = (TextView) view
 					.findViewById(R.id.announcement_pid);
-			viewHolder.ballRow = ((LinearLayout) view
+			viewHolder.ballsLayout = ((LinearLayout) view
 					.findViewById(R.id.balls_layout));
-			viewHolder.ballTitle = (TextView) view
+			viewHolder.ball1Text = (TextView) view
 					.findViewById(R.id.ball1_item_list_lottery);
 
-			viewHolder.ballCount = (TextView) view
+			viewHolder.ball2Text = (TextView) view
 					.findViewById(R.id.ball2_item_list_lottery);
-			viewHolder.ballHint = (TextView) view
+			viewHolder.ball3Text = (TextView) view
 					.findViewById(R.id.ball3_item_list_lottery);
-			viewHolder.multipleTitle = (TextView) view
+			viewHolder.ball4Text = (TextView) view
 					.findViewById(R.id.ball4_item_list_lottery);
-			viewHolder.multipleCount = (TextView) view
+			viewHolder.ball5Text = (TextView) view
 					.findViewById(R.id.ball5_item_list_lottery);
-			viewHolder.multipleHint = (TextView) view
+			viewHolder.ball6Text = (TextView) view
 					.findViewById(R.id.ball6_item_list_lottery);
-			viewHolder.chaseCountLabel = (TextView) view
+			viewHolder.ball7Text = (TextView) view
 					.findViewById(R.id.ball7_item_list_lottery);
-			viewHolder.chaseCountValue = (TextView) view
+			viewHolder.awardTimeText = (TextView) view
 					.findViewById(R.id.announcement_awardtime);
 			viewHolder.arrowIcon = ((ImageView) view
 					.findViewById(R.id.down_img));
 			viewHolder.scrollView = (ScrollView) view
 					.findViewById(R.id.lottery_detail_scroll);
-			viewHolder.footerRow = (LinearLayout) view
+			viewHolder.detailLayout = (LinearLayout) view
 					.findViewById(R.id.lottery_detail);
-			viewHolder.confirmButton = ((Button) view
+			viewHolder.goBettingButton = ((Button) view
 					.findViewById(R.id.go_betting));
 
-			viewHolder.bottomRow = (LinearLayout) view
+			viewHolder.lotteryInfoLayout = (LinearLayout) view
 					.findViewById(R.id.lottery_info);
-			viewHolder.totalLabel = (TextView) view.findViewById(R.id.sales);
-			viewHolder.totalValue = (TextView) view
+			viewHolder.salesText = (TextView) view.findViewById(R.id.sales);
+			viewHolder.prizePoolText = (TextView) view
 					.findViewById(R.id.prize_pool);
-			viewHolder.summaryRow = ((LinearLayout) view
+			viewHolder.prizeTitleLayout = ((LinearLayout) view
 					.findViewById(R.id.title_info));
 
-			viewHolder.summaryLabel = (TextView) view
+			viewHolder.prizeLevelTitleLabel = (TextView) view
 					.findViewById(R.id.lottery_title);
-			viewHolder.summaryValue = (TextView) view
+			viewHolder.prizeNumberTitleLabel = (TextView) view
 					.findViewById(R.id.prize_number);
-			viewHolder.priceLabel = (TextView) view
+			viewHolder.prizeMoneyTitleLabel = (TextView) view
 					.findViewById(R.id.prize);
-			viewHolder.priceValue = (TextView) view
+			viewHolder.level1Label = (TextView) view
 					.findViewById(R.id.level1);
-			viewHolder.tipLabel = (TextView) view
+			viewHolder.level2Label = (TextView) view
 					.findViewById(R.id.level2);
-			viewHolder.tipValue = (TextView) view
+			viewHolder.level3Label = (TextView) view
 					.findViewById(R.id.level3);
-			viewHolder.issueTitle = (TextView) view
+			viewHolder.level4Label = (TextView) view
 					.findViewById(R.id.level4);
-			viewHolder.issueValue = (TextView) view
+			viewHolder.level5Label = (TextView) view
 					.findViewById(R.id.level5);
-			viewHolder.issueHint = (TextView) view
+			viewHolder.level6Label = (TextView) view
 					.findViewById(R.id.level6);
-			viewHolder.periodTitle = (TextView) view
+			viewHolder.prizeNumber1Text = (TextView) view
 					.findViewById(R.id.prize_number_level1);
-			viewHolder.periodValue = (TextView) view
+			viewHolder.prizeNumber2Text = (TextView) view
 					.findViewById(R.id.prize_number_level2);
-			viewHolder.periodHint = (TextView) view
+			viewHolder.prizeNumber3Text = (TextView) view
 					.findViewById(R.id.prize_number_level3);
-			viewHolder.numberTitle = (TextView) view
+			viewHolder.prizeNumber4Text = (TextView) view
 					.findViewById(R.id.prize_number_level4);
-			viewHolder.numberValue = (TextView) view
+			viewHolder.prizeNumber5Text = (TextView) view
 					.findViewById(R.id.prize_number_level5);
-			viewHolder.numberHint = (TextView) view
+			viewHolder.prizeNumber6Text = (TextView) view
 					.findViewById(R.id.prize_number_level6);
 
-			viewHolder.amountTitle = (TextView) view
+			viewHolder.prizeMoney1Text = (TextView) view
 					.findViewById(R.id.prize_level1);
-			viewHolder.amountValue = (TextView) view
+			viewHolder.prizeMoney2Text = (TextView) view
 					.findViewById(R.id.prize_level2);
-			viewHolder.amountHint = (TextView) view
+			viewHolder.prizeMoney3Text = (TextView) view
 					.findViewById(R.id.prize_level3);
-			viewHolder.timesTitle = (TextView) view
+			viewHolder.prizeMoney4Text = (TextView) view
 					.findViewById(R.id.prize_level4);
-			viewHolder.timesValue = (TextView) view
+			viewHolder.prizeMoney5Text = (TextView) view
 					.findViewById(R.id.prize_level5);
-			viewHolder.timesHint = (TextView) view
+			viewHolder.prizeMoney6Text = (TextView) view
 					.findViewById(R.id.prize_level6);
 
-			viewHolder.detailRow = (LinearLayout) view
+			viewHolder.footballLayout = (LinearLayout) view
 					.findViewById(R.id.football_item);
-			viewHolder.detailTitle = (TextView) view
+			viewHolder.dateText = (TextView) view
 					.findViewById(R.id.date_text);
-			viewHolder.detailName = (TextView) view
+			viewHolder.nameText = (TextView) view
 					.findViewById(R.id.name_text);
-			viewHolder.detailHint = (TextView) view
+			viewHolder.homeTeamText = (TextView) view
 					.findViewById(R.id.hometeam_text);
-			viewHolder.detailExtra = (TextView) view
+			viewHolder.scoreText = (TextView) view
 					.findViewById(R.id.score_text);
-			viewHolder.detailNote = (TextView) view
+			viewHolder.awayTeamText = (TextView) view
 					.findViewById(R.id.awaryteam_text);
 
 			view.setTag(viewHolder);
@@ -198,40 +198,40 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 		// The item class must match the type: SportAnnouncementItemModel for SportFootball,
 		// AnnouncementItemModel otherwise, or the casts below throw ClassCastException.
 		if (lotteryType == ModelConfig.LotteryType.SportFootball) {
-			viewHolder.chaseRow.setVisibility(View.GONE);
-			viewHolder.detailRow.setVisibility(View.VISIBLE);
+			viewHolder.announcementLayout.setVisibility(View.GONE);
+			viewHolder.footballLayout.setVisibility(View.VISIBLE);
 			ScreenAdapter
-					.setSize(viewHolder.detailRow,
+					.setSize(viewHolder.footballLayout,
 							Integer.MIN_VALUE,
 							158);
 
-			setScaledTextSize(viewHolder.detailTitle, 40.0F);
-			setMargins(viewHolder.detailTitle, 180,
+			setScaledTextSize(viewHolder.dateText, 40.0F);
+			setMargins(viewHolder.dateText, 180,
 					Integer.MIN_VALUE);
 
-			setScaledTextSize(viewHolder.detailName, 40.0F);
+			setScaledTextSize(viewHolder.nameText, 40.0F);
 			ScreenAdapter
-					.setSize(viewHolder.detailName, 400,
+					.setSize(viewHolder.nameText, 400,
 							Integer.MIN_VALUE);
-			setMargins(viewHolder.detailName, 130,
+			setMargins(viewHolder.nameText, 130,
 					Integer.MIN_VALUE);
 
-			setScaledTextSize(viewHolder.detailHint, 40F);
+			setScaledTextSize(viewHolder.homeTeamText, 40F);
 			ScreenAdapter
-					.setSize(viewHolder.detailHint, 250,
+					.setSize(viewHolder.homeTeamText, 250,
 							Integer.MIN_VALUE);
-			setMargins(viewHolder.detailHint, 100,
+			setMargins(viewHolder.homeTeamText, 100,
 					Integer.MIN_VALUE);
 
-			setScaledTextSize(viewHolder.detailExtra, 40F);
-			setMargins(viewHolder.detailExtra, 100,
+			setScaledTextSize(viewHolder.scoreText, 40F);
+			setMargins(viewHolder.scoreText, 100,
 					Integer.MIN_VALUE);
 
-			setScaledTextSize(viewHolder.detailNote, 40F);
+			setScaledTextSize(viewHolder.awayTeamText, 40F);
 			ScreenAdapter
-					.setSize(viewHolder.detailNote, 250,
+					.setSize(viewHolder.awayTeamText, 250,
 							Integer.MIN_VALUE);
-			setMargins(viewHolder.detailNote, 125,
+			setMargins(viewHolder.awayTeamText, 125,
 					Integer.MIN_VALUE);
 
 			SportAnnouncementItemModel item = (SportAnnouncementItemModel) getItem(position);
@@ -244,14 +244,14 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 				final String year1 = year.substring(0, 2);
 				final String month = year.substring(2, 4);
 				final String day = year.substring(4, 6);
-				viewHolder.detailTitle.setText((new StringBuilder("20"))
+				viewHolder.dateText.setText((new StringBuilder("20"))
 						.append(year1).append("-").append(month).append("-")
 						.append(day).toString());
 			}
 
-			viewHolder.detailName.setText((new StringBuilder(String.valueOf(item
+			viewHolder.nameText.setText((new StringBuilder(String.valueOf(item
 					.getmName()))).append(item.getcId()).toString());
-			viewHolder.detailHint.setText((new StringBuilder(String.valueOf(item
+			viewHolder.homeTeamText.setText((new StringBuilder(String.valueOf(item
 					.gethName()))).append("(主)").toString());
 			// A result needs both scores, which must be numeric or parseInt throws. Home 2, away 1
 			// gives "胜2:1", equal scores give "平", and a lower home score gives "负". A missing or
@@ -272,60 +272,60 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 					okString = "负";
 				}
 
-				viewHolder.detailExtra.setText((new StringBuilder(
+				viewHolder.scoreText.setText((new StringBuilder(
 						String.valueOf(okString)))
 						.append(homeScore).append(":").append(awayScore)
 						.toString());
 			} else
-				viewHolder.detailExtra.setText("已取消");
+				viewHolder.scoreText.setText("已取消");
 
-			viewHolder.detailNote.setText((new StringBuilder(String
+			viewHolder.awayTeamText.setText((new StringBuilder(String
 					.valueOf(item.getgName()))).append("(客)").toString());
-			viewHolder.detailRow.setFocusable(true);
-			viewHolder.detailRow.setClickable(true);
+			viewHolder.footballLayout.setFocusable(true);
+			viewHolder.footballLayout.setClickable(true);
 
 			// A new listener is created on each bind, so the key handler sees this row's current
 			// position.
-			viewHolder.detailRow.setOnKeyListener(new AnnouncementKeyListener(
+			viewHolder.footballLayout.setOnKeyListener(new AnnouncementKeyListener(
 					this, position));
 
 		} else {
-			viewHolder.chaseRow.setVisibility(View.VISIBLE);
-			viewHolder.detailRow.setVisibility(View.GONE);
+			viewHolder.announcementLayout.setVisibility(View.VISIBLE);
+			viewHolder.footballLayout.setVisibility(View.GONE);
 			AnnouncementItemModel item = (AnnouncementItemModel) getItem(position);
 
 			ScreenAdapter
-					.setSize(viewHolder.multipleRow,
+					.setSize(viewHolder.announcementHeaderLayout,
 							Integer.MIN_VALUE,
 							158);
 
-			viewHolder.chaseTitle.setText((new StringBuilder("第")).append(
+			viewHolder.periodText.setText((new StringBuilder("第")).append(
 					item.getpId()).append("期").toString());
-			viewHolder.chaseTitle.setTextSize(ScreenAdapter.scaleTextSize(40.0F));
-			setMargins(viewHolder.chaseTitle, 180,
+			viewHolder.periodText.setTextSize(ScreenAdapter.scaleTextSize(40.0F));
+			setMargins(viewHolder.periodText, 180,
 					Integer.MIN_VALUE);
 
-			setMargins(viewHolder.ballRow, 110,
+			setMargins(viewHolder.ballsLayout, 110,
 					Integer.MIN_VALUE);
 
 			// These arrays fix the per-row limits: seven ball views, and six prize levels per
 			// column.
-			TextView rowViews[] = { viewHolder.ballTitle,
-					viewHolder.ballCount, viewHolder.ballHint,
-					viewHolder.multipleTitle, viewHolder.multipleCount,
-					viewHolder.multipleHint, viewHolder.chaseCountLabel };
-			TextView summaryRowViews[] = { viewHolder.priceValue,
-					viewHolder.tipLabel, viewHolder.tipValue,
-					viewHolder.issueTitle, viewHolder.issueValue,
-					viewHolder.issueHint };
-			TextView titleRowViews[] = { viewHolder.periodTitle,
-					viewHolder.periodValue, viewHolder.periodHint,
-					viewHolder.numberTitle, viewHolder.numberValue,
-					viewHolder.numberHint };
-			TextView detailRowViews[] = { viewHolder.amountTitle,
-					viewHolder.amountValue, viewHolder.amountHint,
-					viewHolder.timesTitle, viewHolder.timesValue,
-					viewHolder.timesHint };
+			TextView rowViews[] = { viewHolder.ball1Text,
+					viewHolder.ball2Text, viewHolder.ball3Text,
+					viewHolder.ball4Text, viewHolder.ball5Text,
+					viewHolder.ball6Text, viewHolder.ball7Text };
+			TextView summaryRowViews[] = { viewHolder.level1Label,
+					viewHolder.level2Label, viewHolder.level3Label,
+					viewHolder.level4Label, viewHolder.level5Label,
+					viewHolder.level6Label };
+			TextView titleRowViews[] = { viewHolder.prizeNumber1Text,
+					viewHolder.prizeNumber2Text, viewHolder.prizeNumber3Text,
+					viewHolder.prizeNumber4Text, viewHolder.prizeNumber5Text,
+					viewHolder.prizeNumber6Text };
+			TextView detailRowViews[] = { viewHolder.prizeMoney1Text,
+					viewHolder.prizeMoney2Text, viewHolder.prizeMoney3Text,
+					viewHolder.prizeMoney4Text, viewHolder.prizeMoney5Text,
+					viewHolder.prizeMoney6Text };
 
 			// "|" and "," are both treated as separators, so a code with six numbers, a "|", and
 			// one more number yields seven entries. More than seven entries overflows rowViews.
@@ -420,20 +420,20 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 			final String date = awardTime.substring(0, 10);
 			final String weekday = DateUtil.getWeekday(awardTime);
 
-			viewHolder.chaseCountValue.setText((new StringBuilder(String
+			viewHolder.awardTimeText.setText((new StringBuilder(String
 					.valueOf(date))).append(" 星期").append(weekday).toString());
-			setScaledTextSize(viewHolder.chaseCountValue, 40F);
-			setMargins(viewHolder.chaseCountValue, 100,
+			setScaledTextSize(viewHolder.awardTimeText, 40F);
+			setMargins(viewHolder.awardTimeText, 100,
 					Integer.MIN_VALUE);
 
-			viewHolder.multipleRow.setFocusable(true);
-			viewHolder.multipleRow.setClickable(true);
+			viewHolder.announcementHeaderLayout.setFocusable(true);
+			viewHolder.announcementHeaderLayout.setClickable(true);
 
 			// Only the selected row shows the detail scroll view, at height 480. All other rows
 			// set it to GONE, so a recycled view does not keep an expanded panel.
 			if (selectedPosition == position) {
-				viewHolder.footerRow.setVisibility(View.VISIBLE);
-				viewHolder.footerRow.setFocusable(true);
+				viewHolder.detailLayout.setVisibility(View.VISIBLE);
+				viewHolder.detailLayout.setFocusable(true);
 
 				ScreenAdapter
 						.setSize(viewHolder.scrollView,
@@ -446,45 +446,45 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 			}
 
 			// Listeners are rebuilt on every bind so they capture this row's position and holder.
-			viewHolder.multipleRow.setOnKeyListener(new AnnouncementRowKeyListener(
+			viewHolder.announcementHeaderLayout.setOnKeyListener(new AnnouncementRowKeyListener(
 					this, position, viewHolder));
-			viewHolder.footerRow.setOnKeyListener(new AnnouncementDetailKeyListener(this,
+			viewHolder.detailLayout.setOnKeyListener(new AnnouncementDetailKeyListener(this,
 					position));
-			viewHolder.footerRow
+			viewHolder.detailLayout
 					.setOnFocusChangeListener(new AnnouncementDetailFocusListener(this,
 							viewHolder));
 			ScreenAdapter
-					.setSize(viewHolder.confirmButton, 524,
+					.setSize(viewHolder.goBettingButton, 524,
 							80);
-			setMargins(viewHolder.confirmButton, Integer.MIN_VALUE, 32);
-			setScaledTextSize(viewHolder.confirmButton, 36F);
-			setMargins(viewHolder.bottomRow,
+			setMargins(viewHolder.goBettingButton, Integer.MIN_VALUE, 32);
+			setScaledTextSize(viewHolder.goBettingButton, 36F);
+			setMargins(viewHolder.lotteryInfoLayout,
 					Integer.MIN_VALUE, 40);
 
-			viewHolder.totalLabel.setText((new StringBuilder(String
+			viewHolder.salesText.setText((new StringBuilder(String
 					.valueOf(context.getString(R.string.sales)))).append(" ")
 					.append(item.getSales()).toString());
-			setScaledTextSize(viewHolder.totalLabel, 36f);
-			setMargins(viewHolder.totalLabel, 20,
+			setScaledTextSize(viewHolder.salesText, 36f);
+			setMargins(viewHolder.salesText, 20,
 					Integer.MIN_VALUE);
-			viewHolder.totalValue.setText((new StringBuilder(String
+			viewHolder.prizePoolText.setText((new StringBuilder(String
 					.valueOf(context.getString(R.string.pools)))).append(" ")
 					.append(item.getPools()).toString());
-			setScaledTextSize(viewHolder.totalValue, 36f);
-			setMargins(viewHolder.totalValue, 92,
+			setScaledTextSize(viewHolder.prizePoolText, 36f);
+			setMargins(viewHolder.prizePoolText, 92,
 					Integer.MIN_VALUE);
 
-			setMargins(viewHolder.summaryRow,
+			setMargins(viewHolder.prizeTitleLayout,
 					Integer.MIN_VALUE, 45);
-			setScaledTextSize(viewHolder.summaryLabel, 36F);
-			setMargins(viewHolder.summaryLabel, 20,
+			setScaledTextSize(viewHolder.prizeLevelTitleLabel, 36F);
+			setMargins(viewHolder.prizeLevelTitleLabel, 20,
 					Integer.MIN_VALUE);
-			setScaledTextSize(viewHolder.summaryValue, 36F);
-			setMargins(viewHolder.summaryValue, 150,
+			setScaledTextSize(viewHolder.prizeNumberTitleLabel, 36F);
+			setMargins(viewHolder.prizeNumberTitleLabel, 150,
 					Integer.MIN_VALUE);
 
-			setScaledTextSize(viewHolder.priceLabel, 36F);
-			setMargins(viewHolder.priceLabel, 135,
+			setScaledTextSize(viewHolder.prizeMoneyTitleLabel, 36F);
+			setMargins(viewHolder.prizeMoneyTitleLabel, 135,
 					Integer.MIN_VALUE);
 
 			// Empty arrays mean that a missing nums or money value fills no prize levels.

@@ -23,10 +23,10 @@ final class AnnouncementDetailFocusListener implements View.OnFocusChangeListene
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             holder.scrollView.smoothScrollTo(0, 0);
-            holder.confirmButton.setBackgroundResource(R.drawable.bg_betting_focus);
+            holder.goBettingButton.setBackgroundResource(R.drawable.bg_betting_focus);
             v.setBackgroundResource(R.drawable.bg_list_item_focus);
         } else {
-            holder.confirmButton.setBackgroundResource(R.drawable.bg_betting);
+            holder.goBettingButton.setBackgroundResource(R.drawable.bg_betting);
             v.setBackgroundColor(Color.TRANSPARENT);
         }
     }

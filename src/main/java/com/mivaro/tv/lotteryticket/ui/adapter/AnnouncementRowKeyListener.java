@@ -44,9 +44,9 @@ final class AnnouncementRowKeyListener implements View.OnKeyListener {
             // Up moves to the footer row only when the selected row is the one directly above this
             // one, the selected row is not the first, multipleRow lacks focus and the footer is
             // VISIBLE.
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && adapter.selectedPosition > 0 && adapter.selectedPosition == position - 1 && !holder.multipleRow.hasFocus() && holder.footerRow.getVisibility() == View.VISIBLE) {
-                holder.footerRow.setFocusable(true);
-                holder.footerRow.requestFocus();
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && adapter.selectedPosition > 0 && adapter.selectedPosition == position - 1 && !holder.announcementHeaderLayout.hasFocus() && holder.detailLayout.getVisibility() == View.VISIBLE) {
+                holder.detailLayout.setFocusable(true);
+                holder.detailLayout.requestFocus();
                 return true;
             }
         }
