@@ -11,12 +11,12 @@ import android.widget.TextView;
  */
 final class MatchViewHolder {
     LinearLayout matchLayout;
-    TextView matchNoText;
-    TextView leagueText;
+    TextView weekText;
+    TextView matchCountText;
     TextView dateText;
-    LinearLayout oddsRow;
-    TextView spreadText;
-    TextView scoreText;
+    LinearLayout gameSummaryLayout;
+    TextView nameText;
+    TextView endTimeText;
     LinearLayout guestRow;
     RelativeLayout hostLayout;
     ImageView hostLogo;

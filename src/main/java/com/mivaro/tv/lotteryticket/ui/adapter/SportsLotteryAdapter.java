@@ -90,14 +90,14 @@ public final class SportsLotteryAdapter extends BaseAdapter {
             holder.matchLayout = (LinearLayout) convertView
                     .findViewById(R.id.group_layout);
             holder.dateText = (TextView) convertView.findViewById(R.id.date);
-            holder.matchNoText = (TextView) convertView.findViewById(R.id.week);
-            holder.leagueText = (TextView) convertView
+            holder.weekText = (TextView) convertView.findViewById(R.id.week);
+            holder.matchCountText = (TextView) convertView
                     .findViewById(R.id.number_info);
 
-            holder.oddsRow = (LinearLayout) convertView
+            holder.gameSummaryLayout = (LinearLayout) convertView
                     .findViewById(R.id.game_summary);
-            holder.spreadText = (TextView) convertView.findViewById(R.id.name);
-            holder.scoreText = (TextView) convertView.findViewById(R.id.time);
+            holder.nameText = (TextView) convertView.findViewById(R.id.name);
+            holder.endTimeText = (TextView) convertView.findViewById(R.id.time);
 
             holder.hostRow = (LinearLayout) convertView
                     .findViewById(R.id.host);
@@ -153,30 +153,30 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         } else {
             holder.matchLayout.setVisibility(View.VISIBLE);
             holder.dateText.setText(item.getGroupInfo().getDate());
-            holder.matchNoText.setText(item.getGroupInfo().getWeek());
-            holder.leagueText.setText(item.getGroupInfo().getNumberInfo());
+            holder.weekText.setText(item.getGroupInfo().getWeek());
+            holder.matchCountText.setText(item.getGroupInfo().getNumberInfo());
             ScreenAdapter.setSize(holder.dateText, 300, 48);
-            ScreenAdapter.setSize(holder.matchNoText, 200, 48);
-            ScreenAdapter.setSize(holder.leagueText, 300, 48);
+            ScreenAdapter.setSize(holder.weekText, 200, 48);
+            ScreenAdapter.setSize(holder.matchCountText, 300, 48);
             ScreenAdapter.setMargins(holder.dateText, 0, 0, 30, 0);
-            ScreenAdapter.setMargins(holder.matchNoText, 0, 0, 30, 0);
-            ScreenAdapter.setMargins(holder.leagueText, 0, 0, 30, 0);
+            ScreenAdapter.setMargins(holder.weekText, 0, 0, 30, 0);
+            ScreenAdapter.setMargins(holder.matchCountText, 0, 0, 30, 0);
             holder.dateText.setTextSize(ScreenAdapter.scale(32.0F));
-            holder.matchNoText.setTextSize(ScreenAdapter.scale(32.0F));
-            holder.leagueText.setTextSize(ScreenAdapter.scale(32.0F));
+            holder.weekText.setTextSize(ScreenAdapter.scale(32.0F));
+            holder.matchCountText.setTextSize(ScreenAdapter.scale(32.0F));
         }
 
-        ScreenAdapter.setSize(holder.oddsRow, 150, 100);
+        ScreenAdapter.setSize(holder.gameSummaryLayout, 150, 100);
         ScreenAdapter.setWidth(holder.hostRow, 364);
         ScreenAdapter.setWidth(holder.vsRow, 264);
         ScreenAdapter.setWidth(holder.guestRow, 363);
-        ScreenAdapter.setMargins(holder.oddsRow, 0, 0, 0, 5);
+        ScreenAdapter.setMargins(holder.gameSummaryLayout, 0, 0, 0, 5);
         ScreenAdapter.setMargins(holder.hostRow, 30, -40, 0, 5);
         ScreenAdapter.setMargins(holder.vsRow, 0, -40, 0, 5);
         ScreenAdapter.setMargins(holder.guestRow, 0, 0, 0, 5);
 
-        holder.spreadText.setTextSize(ScreenAdapter.scale(28.0F));
-        holder.scoreText.setTextSize(ScreenAdapter.scale(28.0F));
+        holder.nameText.setTextSize(ScreenAdapter.scale(28.0F));
+        holder.endTimeText.setTextSize(ScreenAdapter.scale(28.0F));
         holder.hostOddsText.setTextSize(ScreenAdapter.scale(28.0F));
         holder.vsOddsText.setTextSize(ScreenAdapter.scale(28.0F));
         holder.guestOddsText.setTextSize(ScreenAdapter.scale(28.0F));
@@ -189,7 +189,7 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         holder.guestTitle.setTextSize(ScreenAdapter.scale(30.0F));
         // Appends the last three characters of the id to the name. For example, id "A12345" adds
         // "345". An id shorter than three characters throws.
-        holder.spreadText.setText(new StringBuilder(String.valueOf(item.getChildInfo()
+        holder.nameText.setText(new StringBuilder(String.valueOf(item.getChildInfo()
                 .getName()))
                 .append(
                         item.getChildInfo()
@@ -201,7 +201,7 @@ public final class SportsLotteryAdapter extends BaseAdapter {
         // Takes the text from the first space up to the last colon, space included. For example,
         // "day 19:30:00" becomes " 19:30截止". It throws if there is no space, or if the last colon
         // comes before the first space.
-        holder.scoreText.setText(new StringBuilder(item.getChildInfo()
+        holder.endTimeText.setText(new StringBuilder(item.getChildInfo()
                 .getEndTime().substring(
                         item.getChildInfo().getEndTime().indexOf(" "),
                         item.getChildInfo().getEndTime().lastIndexOf(":")))
