@@ -22,13 +22,13 @@ public final class BettingItemHolder {
     TextView openPrizeInfoText;
     int selectedIndex;
     ScrollView contentScroll;
-    LinearLayout buttonsLayout;
+    LinearLayout detailContentLayout;
     TextView number1Text;
     TextView lotteryPeriodText;
     TextView number2Text;
     TextView number3Text;
     TextView lotteryTitleText;
-    TextView orderStatusText;
+    TextView totalMoneyText;
     TextView purchasingTitleText;
     TextView number4Text;
     TextView waitingAwardText;

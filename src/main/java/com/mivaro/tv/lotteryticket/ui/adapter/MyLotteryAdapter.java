@@ -173,7 +173,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			holder.amountText = (TextView) convertView
 					.findViewById(R.id.payment);
 
-			holder.orderStatusText = (TextView) convertView
+			holder.totalMoneyText = (TextView) convertView
 					.findViewById(R.id.lottery_state1);
 
 			holder.statusText = (TextView) convertView
@@ -189,7 +189,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			holder.actionButton = (Button) convertView
 					.findViewById(R.id.go_betting);
 
-			holder.buttonsLayout = (LinearLayout) convertView
+			holder.detailContentLayout = (LinearLayout) convertView
 					.findViewById(R.id.mylottery_detail);
 
 			holder.purchasingTitleText = (TextView) convertView
@@ -346,9 +346,9 @@ public final class MyLotteryAdapter extends BaseAdapter {
 				.scaleTextSize(36.0F));
 		ScreenAdapter.setSize(holder.amountText, 200,
 				LayoutParams.WRAP_CONTENT);
-		holder.orderStatusText.setTextSize(ScreenAdapter
+		holder.totalMoneyText.setTextSize(ScreenAdapter
 				.scaleTextSize(36.0F));
-		ScreenAdapter.setSize(holder.orderStatusText, 200,
+		ScreenAdapter.setSize(holder.totalMoneyText, 200,
 				LayoutParams.WRAP_CONTENT);
 		holder.statusText.setTextSize(ScreenAdapter.scaleTextSize(30.0F));
 		ScreenAdapter.setSize(holder.statusText, 200,
@@ -365,7 +365,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 		ScreenAdapter.setMargins(holder.amountText, 50,
 				Integer.MIN_VALUE, Integer.MIN_VALUE,
 				Integer.MIN_VALUE);
-		ScreenAdapter.setMargins(holder.orderStatusText, 50,
+		ScreenAdapter.setMargins(holder.totalMoneyText, 50,
 				Integer.MIN_VALUE, Integer.MIN_VALUE,
 				Integer.MIN_VALUE);
 		ScreenAdapter.setMargins(holder.statusText, 10,
@@ -373,9 +373,9 @@ public final class MyLotteryAdapter extends BaseAdapter {
 				Integer.MIN_VALUE);
 
 		// 订单详情
-		ScreenAdapter.setSize(holder.buttonsLayout,
+		ScreenAdapter.setSize(holder.detailContentLayout,
 				1228, Integer.MIN_VALUE);
-		ScreenAdapter.setMargins(holder.buttonsLayout,
+		ScreenAdapter.setMargins(holder.detailContentLayout,
 				346, 0, 45, 0);
 
 		// Order Information
@@ -445,7 +445,7 @@ public final class MyLotteryAdapter extends BaseAdapter {
 			if (data.getBuydate() != null) {
 				holder.dateText.setText(data.getBuydate());
 			}
-			holder.orderStatusText.setText("投注" + data.getMoney() + "元");
+			holder.totalMoneyText.setText("投注" + data.getMoney() + "元");
 			// The prize is shown only when icast is "3", isReturn is "2" and amoney parses above
 			// zero. Otherwise the win status text is shown in the normal color.
 			if (data.getIcast().equals("3") && data.getIsReturn().equals("2")
