@@ -314,15 +314,15 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 					viewHolder.ball2Text, viewHolder.ball3Text,
 					viewHolder.ball4Text, viewHolder.ball5Text,
 					viewHolder.ball6Text, viewHolder.ball7Text };
-			TextView summaryRowViews[] = { viewHolder.level1Label,
+			TextView levelLabels[] = { viewHolder.level1Label,
 					viewHolder.level2Label, viewHolder.level3Label,
 					viewHolder.level4Label, viewHolder.level5Label,
 					viewHolder.level6Label };
-			TextView titleRowViews[] = { viewHolder.prizeNumber1Text,
+			TextView prizeNumberTexts[] = { viewHolder.prizeNumber1Text,
 					viewHolder.prizeNumber2Text, viewHolder.prizeNumber3Text,
 					viewHolder.prizeNumber4Text, viewHolder.prizeNumber5Text,
 					viewHolder.prizeNumber6Text };
-			TextView detailRowViews[] = { viewHolder.prizeMoney1Text,
+			TextView prizeMoneyTexts[] = { viewHolder.prizeMoney1Text,
 					viewHolder.prizeMoney2Text, viewHolder.prizeMoney3Text,
 					viewHolder.prizeMoney4Text, viewHolder.prizeMoney5Text,
 					viewHolder.prizeMoney6Text };
@@ -497,30 +497,30 @@ public final class AnnouncementAdapter extends GenericAdapter<Object> {
 			if (item.getMoney() != null)
 				valueText = item.getMoney().split(",");
 
-			// The loop always runs six times and styles every summary label. Level i is filled
+			// The loop always runs six times and styles every level label. Level i is filled
 			// only when i < prizeText.length; for example, nums "1,5,10" fills levels 0 to 2.
 			// money must have at least as many entries as nums, or valueText[i] throws. Unfilled
 			// levels keep their earlier text.
-			for (int i = 0; i < titleRowViews.length; i++) {
+			for (int i = 0; i < prizeNumberTexts.length; i++) {
 
-				setScaledTextSize(summaryRowViews[i], 36f);
-				setMargins(summaryRowViews[i], 60, 24);
+				setScaledTextSize(levelLabels[i], 36f);
+				setMargins(levelLabels[i], 60, 24);
 
 				if (i < prizeText.length) {
 
-					setScaledTextSize(titleRowViews[i], 36F);
-					titleRowViews[i].setText(prizeText[i]);
+					setScaledTextSize(prizeNumberTexts[i], 36F);
+					prizeNumberTexts[i].setText(prizeText[i]);
 					ScreenAdapter
-							.setSize(titleRowViews[i], 280,
+							.setSize(prizeNumberTexts[i], 280,
 									Integer.MIN_VALUE);
-					setMargins(titleRowViews[i], 50, 24);
+					setMargins(prizeNumberTexts[i], 50, 24);
 
-					detailRowViews[i].setText(valueText[i]);
-					setScaledTextSize(detailRowViews[i], 36F);
+					prizeMoneyTexts[i].setText(valueText[i]);
+					setScaledTextSize(prizeMoneyTexts[i], 36F);
 					ScreenAdapter
-							.setSize(detailRowViews[i], 280,
+							.setSize(prizeMoneyTexts[i], 280,
 									Integer.MIN_VALUE);
-					setMargins(detailRowViews[i], 0, 24);
+					setMargins(prizeMoneyTexts[i], 0, 24);
 				}
 			}
 
