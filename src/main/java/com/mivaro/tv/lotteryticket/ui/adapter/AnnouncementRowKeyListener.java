@@ -41,9 +41,9 @@ final class AnnouncementRowKeyListener implements View.OnKeyListener {
                     adapter.listener.onSelect(position);
                 return true;
             }
-            // Up moves to the footer row only when the selected row is the one directly above this
-            // one, the selected row is not the first, multipleRow lacks focus and the footer is
-            // VISIBLE.
+            // Up moves to the detail layout only when the selected row is the one directly above
+            // this one, the selected row is not the first, announcementHeaderLayout lacks focus and
+            // the detail layout is VISIBLE.
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP && adapter.selectedPosition > 0 && adapter.selectedPosition == position - 1 && !holder.announcementHeaderLayout.hasFocus() && holder.detailLayout.getVisibility() == View.VISIBLE) {
                 holder.detailLayout.setFocusable(true);
                 holder.detailLayout.requestFocus();
