@@ -14,10 +14,6 @@ import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseActivity extends FragmentActivity {
 
-  private final String tag = "activity";
-  
-  private final String simpleName = this.getClass().getSimpleName();
-
   private BroadcastReceiver finishReceiver = new FinishReceiver(this);
 
   protected static void setViewPadding(int pLeft, int pTop, int pRight, int pBottom, View view) {
@@ -30,16 +26,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
   @Override
   protected void finalize() throws Throwable {
-    String.format("finalize %s", this.simpleName);
-
     super.finalize();
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-
-    String.format("onCreate %s", this.simpleName);
 
     // 统一字体大小
     Configuration newConfig = new Configuration();
@@ -58,19 +50,16 @@ public abstract class BaseActivity extends FragmentActivity {
 
     unregisterReceiver(finishReceiver);
 
-    String.format("onDestroy %s", this.simpleName);
   }
 
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    String.format("onNewIntent %s", this.simpleName);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    String.format("onPause %s", this.simpleName);
     // 友盟统计页面隐藏
     MobclickAgent.onPause(this);
   }
@@ -78,13 +67,11 @@ public abstract class BaseActivity extends FragmentActivity {
   @Override
   protected void onRestart() {
     super.onRestart();
-    String.format("onRestart %s", this.simpleName);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    String.format("onResume %s", this.simpleName);
     // 友盟统计页面展示
     MobclickAgent.onResume(this);
   }
@@ -92,12 +79,10 @@ public abstract class BaseActivity extends FragmentActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    String.format("onStart %s", this.simpleName);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    String.format("onStop %s", this.simpleName);
   }
 }
