@@ -1,7 +1,6 @@
 package com.mivaro.tv.lotteryticket.ui;
 
 import android.content.BroadcastReceiver;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -22,11 +21,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
   protected static void setViewMargin(int pLeft, int pTop, int pRight, int pBottom, View view) {
     ScreenAdapter.setMargin(view, pLeft, pTop, pRight, pBottom);
-  }
-
-  @Override
-  protected void finalize() throws Throwable {
-    super.finalize();
   }
 
   @Override
@@ -53,11 +47,6 @@ public abstract class BaseActivity extends FragmentActivity {
   }
 
   @Override
-  protected void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-  }
-
-  @Override
   protected void onPause() {
     super.onPause();
     // 友盟统计页面隐藏
@@ -65,24 +54,9 @@ public abstract class BaseActivity extends FragmentActivity {
   }
 
   @Override
-  protected void onRestart() {
-    super.onRestart();
-  }
-
-  @Override
   protected void onResume() {
     super.onResume();
     // 友盟统计页面展示
     MobclickAgent.onResume(this);
-  }
-
-  @Override
-  protected void onStart() {
-    super.onStart();
-  }
-
-  @Override
-  protected void onStop() {
-    super.onStop();
   }
 }

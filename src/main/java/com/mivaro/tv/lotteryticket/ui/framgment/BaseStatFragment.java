@@ -1,6 +1,5 @@
 package com.mivaro.tv.lotteryticket.ui.framgment;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.mivaro.tv.lotteryticket.model.UserManager;
@@ -25,26 +24,6 @@ public class BaseStatFragment extends Fragment {
     public void resetData() {
     }
 
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    public void onDetach() {
-        super.onDetach();
-    }
-
     public void onPause() {
         super.onPause();
         new StringBuilder(String.valueOf(UserManager.instance().getUserName())).append(simpleName).append(pageId).append(DateUtil.getCurrentTime()).append(AppContextHolder.getAppInfo()).toString();
@@ -64,10 +43,6 @@ public class BaseStatFragment extends Fragment {
     public void onStart() {
         super.onStart();
         pageId = DateUtil.getCurrentTime();
-    }
-
-    public void onStop() {
-        super.onStop();
     }
 
 }
